@@ -190,20 +190,20 @@ public final class Boss {
                                 // is what spaces attempts 6 idle updates apart.
                                 idleTimer = 0; // 대기 타이머 초기화
                             }
-                            // Each randomInt call below is its own roll. In the else-if chain, the
+                            // Each Game.random call below is its own roll. In the else-if chain, the
                             // second test is a new draw, so both branches can fail and the state
                             // stays idle.
                             if (game.hero.state == 1) {
                                 if (game.hero.speed == -1) {
-                                    if (Game.randomInt(0, 100) > 50) {
+                                    if (Game.random(0, 100) > 50) {
                                         state = 7; // 전진
                                     } else {
-                                        setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                        setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                     }
-                                } else if (Game.randomInt(0, 100) > 50) {
+                                } else if (Game.random(0, 100) > 50) {
                                     setAction((byte) 0); // 기본 자세로 변경
-                                } else if (Game.randomInt(0, 100) < 50) {
-                                    setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                } else if (Game.random(0, 100) < 50) {
+                                    setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                 }
                             }
                             // When vertically aligned but farther than hero.width + width / 2 (50
@@ -219,12 +219,12 @@ public final class Boss {
                                 game.hero.updateOpponent(); // 플레이어 업데이트
                             }
                             // A hero at 0 health or below starts the victory state.
-                            if (game.heroHealth <= 0) {
+                            if (game.playerHealth <= 0) {
                                 setAction((byte) 10); // 승리 상태로 변경
                             }
                             // On time-out the boss loses only when the hero has strictly more
                             // health. A tie leaves it idle.
-                            if (game.timeLeft <= 0 && game.heroHealth > health) {
+                            if (game.roundTime <= 0 && game.playerHealth > health) {
                                 setAction((byte) 5); // 죽음 상태로 변경
                             }
                             break;
@@ -252,15 +252,15 @@ public final class Boss {
                             }
                             if (game.hero.state == 1) {
                                 if (game.hero.speed == -1) {
-                                    if (Game.randomInt(0, 100) > 50) {
+                                    if (Game.random(0, 100) > 50) {
                                         state = 7; // 전진
                                     } else {
-                                        setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                        setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                     }
-                                } else if (Game.randomInt(0, 100) > 50) {
+                                } else if (Game.random(0, 100) > 50) {
                                     setAction((byte) 0); // 기본 자세로 변경
-                                } else if (Game.randomInt(0, 100) < 50) {
-                                    setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                } else if (Game.random(0, 100) < 50) {
+                                    setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                 }
                             }
                             if (Math.abs(distY) < height >> 1 && Math.abs(distX) > game.hero.width + width / 2) {
@@ -269,10 +269,10 @@ public final class Boss {
                             if (game.hero.state != 0 && Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 4) {
                                 game.hero.updateOpponent(); // 플레이어 업데이트
                             }
-                            if (game.heroHealth <= 0) {
+                            if (game.playerHealth <= 0) {
                                 setAction((byte) 10); // 승리 상태로 변경
                             }
-                            if (game.timeLeft <= 0 && game.heroHealth > health) {
+                            if (game.roundTime <= 0 && game.playerHealth > health) {
                                 setAction((byte) 5); // 죽음 상태로 변경
                             }
                             break;
@@ -301,15 +301,15 @@ public final class Boss {
                             }
                             if (game.hero.state == 1) {
                                 if (game.hero.speed == -1) {
-                                    if (Game.randomInt(0, 100) > 50) {
+                                    if (Game.random(0, 100) > 50) {
                                         state = 7; // 전진
                                     } else {
-                                        setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                        setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                     }
-                                } else if (Game.randomInt(0, 100) > 50) {
+                                } else if (Game.random(0, 100) > 50) {
                                     setAction((byte) 0); // 기본 자세로 변경
-                                } else if (Game.randomInt(0, 100) < 50) {
-                                    setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                } else if (Game.random(0, 100) < 50) {
+                                    setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                 }
                             }
                             if (Math.abs(distY) < height >> 1 && Math.abs(distX) > game.hero.width + width / 2) {
@@ -318,10 +318,10 @@ public final class Boss {
                             if (game.hero.state != 0 && Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 4) {
                                 game.hero.updateOpponent(); // 플레이어 업데이트
                             }
-                            if (game.heroHealth <= 0) {
+                            if (game.playerHealth <= 0) {
                                 setAction((byte) 10); // 승리 상태로 변경
                             }
-                            if (game.timeLeft <= 0 && game.heroHealth > health) {
+                            if (game.roundTime <= 0 && game.playerHealth > health) {
                                 setAction((byte) 5); // 죽음 상태로 변경
                             }
                             break;
@@ -349,15 +349,15 @@ public final class Boss {
                             }
                             if (game.hero.state == 1) {
                                 if (game.hero.speed == -1) {
-                                    if (Game.randomInt(0, 100) > 50) {
+                                    if (Game.random(0, 100) > 50) {
                                         state = 7; // 전진
                                     } else {
-                                        setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                        setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                     }
-                                } else if (Game.randomInt(0, 100) > 50) {
+                                } else if (Game.random(0, 100) > 50) {
                                     setAction((byte) 0); // 기본 자세로 변경
-                                } else if (Game.randomInt(0, 100) < 50) {
-                                    setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                } else if (Game.random(0, 100) < 50) {
+                                    setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                 }
                             }
                             if (Math.abs(distY) < height >> 1 && Math.abs(distX) > game.hero.width + width / 2) {
@@ -366,10 +366,10 @@ public final class Boss {
                             if (game.hero.state != 0 && Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 4) {
                                 game.hero.updateOpponent(); // 플레이어 업데이트
                             }
-                            if (game.heroHealth <= 0) {
+                            if (game.playerHealth <= 0) {
                                 setAction((byte) 10); // 승리 상태로 변경
                             }
-                            if (game.timeLeft <= 0 && game.heroHealth > health) {
+                            if (game.roundTime <= 0 && game.playerHealth > health) {
                                 setAction((byte) 5); // 죽음 상태로 변경
                             }
                             break;
@@ -397,15 +397,15 @@ public final class Boss {
                             }
                             if (game.hero.state == 1) {
                                 if (game.hero.speed == -1) {
-                                    if (Game.randomInt(0, 100) > 50) {
+                                    if (Game.random(0, 100) > 50) {
                                         state = 7; // 전진
                                     } else {
-                                        setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                        setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                     }
-                                } else if (Game.randomInt(0, 100) > 50) {
+                                } else if (Game.random(0, 100) > 50) {
                                     setAction((byte) 0); // 기본 자세로 변경
-                                } else if (Game.randomInt(0, 100) < 50) {
-                                    setAction((byte) Game.randomInt(1, 4)); // 랜덤 공격
+                                } else if (Game.random(0, 100) < 50) {
+                                    setAction((byte) Game.random(1, 4)); // 랜덤 공격
                                 }
                             }
                             if (Math.abs(distY) < height >> 1 && Math.abs(distX) > game.hero.width + width / 2) {
@@ -414,10 +414,10 @@ public final class Boss {
                             if (game.hero.state != 0 && Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 4) {
                                 game.hero.updateOpponent(); // 플레이어 업데이트
                             }
-                            if (game.heroHealth <= 0) {
+                            if (game.playerHealth <= 0) {
                                 setAction((byte) 10); // 승리 상태로 변경
                             }
-                            if (game.timeLeft <= 0 && game.heroHealth > health) {
+                            if (game.roundTime <= 0 && game.playerHealth > health) {
                                 setAction((byte) 5); // 죽음 상태로 변경
                             }
                             break;
@@ -445,14 +445,14 @@ public final class Boss {
                                         if (game.hero.state != 9) {
                                             // Flags the hit on the hero object. This class never
                                             // changes the hero's health itself.
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
                                             // The hit effect appears at one of two spots and kinds
                                             // around the hero, picked by a roll. Positions are
                                             // relative to hero.x and hero.y.
-                                            if (Game.randomInt(0, 100) > 50) {
+                                            if (Game.random(0, 100) > 50) {
                                                 // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x + 7,
                                                     game.hero.y - 15,
                                                     0,
@@ -465,7 +465,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 15,
                                                     0,
@@ -501,11 +501,11 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {
                                                 // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x + 7,
                                                     game.hero.y - 15,
                                                     0,
@@ -518,7 +518,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 15,
                                                     0,
@@ -553,11 +553,11 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {
                                                 // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x + 7,
                                                     game.hero.y - 7,
                                                     0,
@@ -570,7 +570,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 2,
                                                     0,
@@ -604,11 +604,11 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {
                                                 // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x + 7,
                                                     game.hero.y - 18,
                                                     0,
@@ -621,7 +621,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 18,
                                                     0,
@@ -655,11 +655,11 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {
                                                 // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x + 7,
                                                     game.hero.y - 15,
                                                     0,
@@ -672,7 +672,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 15,
                                                     0,
@@ -716,10 +716,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x + 7,
                                                         game.hero.y - 15,
                                                         0,
@@ -732,7 +732,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 20,
                                                         game.hero.y - 15,
                                                         0,
@@ -752,8 +752,8 @@ public final class Boss {
                                     // 3-update spacing.
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
-                                // Punch 2 holds its last frame until game.hero.busy is false, then
+                            } else if (!Game.busy) {
+                                // Punch 2 holds its last frame until Game.busy is false, then
                                 // returns to idle.
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
@@ -772,10 +772,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x + 10,
                                                         game.hero.y - 15,
                                                         0,
@@ -788,7 +788,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 20,
                                                         game.hero.y - 15,
                                                         0,
@@ -806,7 +806,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -824,10 +824,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x + 7,
                                                         game.hero.y - 5,
                                                         0,
@@ -840,7 +840,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 20,
                                                         game.hero.y - 5,
                                                         0,
@@ -858,7 +858,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -876,10 +876,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x + 7,
                                                         game.hero.y - 5,
                                                         0,
@@ -892,7 +892,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 20,
                                                         game.hero.y - 5,
                                                         0,
@@ -910,7 +910,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -928,10 +928,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x + 7,
                                                         game.hero.y - 2,
                                                         0,
@@ -944,7 +944,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 20,
                                                         game.hero.y - 2,
                                                         0,
@@ -962,7 +962,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -985,10 +985,10 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {                                                // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {                                                // 타격 이펙트 생성
+                                                game.addElement(new GameElement(
                                                     game.hero.x,
                                                     game.hero.y - 15,
                                                     0,
@@ -1001,7 +1001,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x + 3,
                                                     game.hero.y - 15,
                                                     0,
@@ -1017,7 +1017,7 @@ public final class Boss {
                                         }
                                     }
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1033,10 +1033,10 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {                                                // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {                                                // 타격 이펙트 생성
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 15,
                                                     0,
@@ -1049,7 +1049,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 12,
                                                     game.hero.y - 15,
                                                     0,
@@ -1065,7 +1065,7 @@ public final class Boss {
                                         }
                                     }
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1084,10 +1084,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 20,
                                                         game.hero.y - 5,
                                                         0,
@@ -1100,7 +1100,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 5,
                                                         game.hero.y - 5,
                                                         0,
@@ -1118,7 +1118,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1136,10 +1136,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 25,
                                                         game.hero.y - 15,
                                                         0,
@@ -1152,7 +1152,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 12,
                                                         game.hero.y - 15,
                                                         0,
@@ -1170,7 +1170,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1186,10 +1186,10 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 상태 설정
-                                            game.playEffect(3); // 효과 재생
-                                            if (Game.randomInt(0, 100) > 50) {                                                // 타격 이펙트 생성
-                                                game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 상태 설정
+                                            game.playSound(3); // 효과 재생
+                                            if (Game.random(0, 100) > 50) {                                                // 타격 이펙트 생성
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 20,
                                                     game.hero.y - 15,
                                                     0,
@@ -1202,7 +1202,7 @@ public final class Boss {
                                                     0,
                                                     game));
                                             } else {
-                                                game.addEffect(new GameElement(
+                                                game.addElement(new GameElement(
                                                     game.hero.x - 12,
                                                     game.hero.y - 15,
                                                     0,
@@ -1218,7 +1218,7 @@ public final class Boss {
                                         }
                                     }
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1243,10 +1243,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 25,
                                                         game.hero.y + 15,
                                                         0,
@@ -1259,7 +1259,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 12,
                                                         game.hero.y + 15,
                                                         0,
@@ -1279,7 +1279,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1298,10 +1298,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 25,
                                                         game.hero.y + 23,
                                                         0,
@@ -1314,7 +1314,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 12,
                                                         game.hero.y + 23,
                                                         0,
@@ -1334,7 +1334,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1352,10 +1352,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 25,
                                                         game.hero.y - 5,
                                                         0,
@@ -1368,7 +1368,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 12,
                                                         game.hero.y - 5,
                                                         0,
@@ -1388,7 +1388,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1406,10 +1406,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 25,
                                                         game.hero.y - 5,
                                                         0,
@@ -1422,7 +1422,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 12,
                                                         game.hero.y - 5,
                                                         0,
@@ -1442,7 +1442,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1460,10 +1460,10 @@ public final class Boss {
                                         // 공격 판정
                                         if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                             if (game.hero.state != 9) {
-                                                game.hero.attackPending = true; // 피격 대기 상태 설정
-                                                game.playEffect(3); // 효과 재생
-                                                if (Game.randomInt(0, 100) > 50) {                                                    // 타격 이펙트 생성
-                                                    game.addEffect(new GameElement(
+                                                game.hero.hitPending = true; // 피격 대기 상태 설정
+                                                game.playSound(3); // 효과 재생
+                                                if (Game.random(0, 100) > 50) {                                                    // 타격 이펙트 생성
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 25,
                                                         game.hero.y + 18,
                                                         0,
@@ -1476,7 +1476,7 @@ public final class Boss {
                                                         0,
                                                         game));
                                                 } else {
-                                                    game.addEffect(new GameElement(
+                                                    game.addElement(new GameElement(
                                                         game.hero.x - 12,
                                                         game.hero.y + 18,
                                                         0,
@@ -1496,7 +1496,7 @@ public final class Boss {
                                     }
                                     frameTick = 0; // 프레임 틱 초기화
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0); // 기본 자세로 변경
                             }
                             break;
@@ -1606,9 +1606,9 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 설정
-                                            game.playEffect(3); // 효과 재생
-                                            game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 설정
+                                            game.playSound(3); // 효과 재생
+                                            game.addElement(new GameElement(
                                                 game.hero.x - 10,
                                                 game.hero.y + 5,
                                                 0,
@@ -1636,9 +1636,9 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 설정
-                                            game.playEffect(3); // 효과 재생
-                                            game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 설정
+                                            game.playSound(3); // 효과 재생
+                                            game.addElement(new GameElement(
                                                 game.hero.x + 5,
                                                 game.hero.y + 5,
                                                 0,
@@ -1666,9 +1666,9 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 설정
-                                            game.playEffect(3); // 효과 재생
-                                            game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 설정
+                                            game.playSound(3); // 효과 재생
+                                            game.addElement(new GameElement(
                                                 game.hero.x + 5,
                                                 game.hero.y + 5,
                                                 0,
@@ -1697,9 +1697,9 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2 - 10) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 설정
-                                            game.playEffect(3); // 효과 재생
-                                            game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 설정
+                                            game.playSound(3); // 효과 재생
+                                            game.addElement(new GameElement(
                                                 game.hero.x - 10,
                                                 game.hero.y - 15,
                                                 0,
@@ -1727,9 +1727,9 @@ public final class Boss {
                                     // 공격 판정
                                     if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 2) {
                                         if (game.hero.state != 9) {
-                                            game.hero.attackPending = true; // 피격 대기 설정
-                                            game.playEffect(3); // 효과 재생
-                                            game.addEffect(new GameElement(
+                                            game.hero.hitPending = true; // 피격 대기 설정
+                                            game.playSound(3); // 효과 재생
+                                            game.addElement(new GameElement(
                                                 game.hero.x - 10,
                                                 game.hero.y - 10,
                                                 0,
@@ -1822,10 +1822,10 @@ public final class Boss {
                             // Two independent rolls. The boss moves 3 pixels when the first is
                             // above 50, or else when a second roll is under 50. Otherwise it
                             // stands still this update while frame still advances.
-                            if (Game.randomInt(0, 100) > 50) {
+                            if (Game.random(0, 100) > 50) {
                                 speedX += 3 * facing; // x 속도 증가
                                 x += 3 * facing; // x 위치 이동
-                            } else if (Game.randomInt(0, 100) < 50) {
+                            } else if (Game.random(0, 100) < 50) {
                                 speedX += 3 * facing; // x 속도 증가
                                 x += 3 * facing; // x 위치 이동
                             }
@@ -1992,7 +1992,7 @@ public final class Boss {
                                 frame = 39;
                                 game.gameState = 24;
                                 game.stateTimer = 48;
-                                game.playEffect(1);
+                                game.playSound(1);
                             }
                             break;
                         case 1:
@@ -2008,7 +2008,7 @@ public final class Boss {
                                 frame = 40;
                                 game.gameState = 24;
                                 game.stateTimer = 48;
-                                game.playEffect(1);
+                                game.playSound(1);
                             }
                             break;
                         case 2:
@@ -2023,7 +2023,7 @@ public final class Boss {
                             } else {
                                 frame = 36;
                                 game.gameState = 24;
-                                game.playEffect(1);
+                                game.playSound(1);
                                 game.stateTimer = 48;
                             }
                             break;
@@ -2039,7 +2039,7 @@ public final class Boss {
                             } else {
                                 frame = 36;
                                 game.gameState = 24;
-                                game.playEffect(1);
+                                game.playSound(1);
                                 game.stateTimer = 48;
                             }
                             break;
@@ -2055,7 +2055,7 @@ public final class Boss {
                             } else {
                                 frame = 31;
                                 game.gameState = 24;
-                                game.playEffect(1);
+                                game.playSound(1);
                             }
                             break;
                         default:
@@ -2079,13 +2079,13 @@ public final class Boss {
                                     // from facing.
                                     if (frame == 41) {
                                         // 투사체 생성
-                                        game.addProjectile(new GameElement(
+                                        game.addElement(new GameElement(
                                             x + (facing > 0 ? 34 : -18),
                                             y + 5,
                                             3,
                                             3,
-                                            -(24 * Game.lookupX(180) >> 9) * facing,
-                                            24 * Game.lookupY(180) >> 9,
+                                            -(24 * Game.cos(180) >> 9) * facing,
+                                            24 * Game.sin(180) >> 9,
                                             false,
                                             1,
                                             0,
@@ -2094,7 +2094,7 @@ public final class Boss {
                                     }
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             break;
@@ -2109,9 +2109,9 @@ public final class Boss {
                                     // test.
                                     if (frame == 45) {
                                         // 공격 판정
-                                        game.hero.attackPending = true;
-                                        game.playEffect(3);
-                                        game.addEffect(new GameElement(
+                                        game.hero.hitPending = true;
+                                        game.playSound(3);
+                                        game.addElement(new GameElement(
                                             game.hero.x - 2,
                                             game.hero.y + 30,
                                             0,
@@ -2126,7 +2126,7 @@ public final class Boss {
                                         frameTick = 0;
                                     }
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             break;
@@ -2140,13 +2140,13 @@ public final class Boss {
                                 if (frameTick > 2) {
                                     frame++;
                                     if (frame == 41) {
-                                        game.addProjectile(new GameElement(
+                                        game.addElement(new GameElement(
                                             x + (facing > 0 ? 60 : -11),
                                             y + 3,
                                             3,
                                             3,
-                                            24 * Game.lookupX(180) >> 9,
-                                            24 * Game.lookupY(180) >> 9,
+                                            24 * Game.cos(180) >> 9,
+                                            24 * Game.sin(180) >> 9,
                                             false,
                                             1,
                                             0,
@@ -2155,7 +2155,7 @@ public final class Boss {
                                     }
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             break;
@@ -2169,13 +2169,13 @@ public final class Boss {
                                 if (frameTick > 1) {
                                     frame++;
                                     if (frame == 42) {
-                                        game.addProjectile(new GameElement(
+                                        game.addElement(new GameElement(
                                             x + (facing > 0 ? 54 : -30),
                                             y + 10,
                                             3,
                                             3,
-                                            -(24 * Game.lookupX(180) >> 9) * facing,
-                                            24 * Game.lookupY(180) >> 9,
+                                            -(24 * Game.cos(180) >> 9) * facing,
+                                            24 * Game.sin(180) >> 9,
                                             false,
                                             1,
                                             0,
@@ -2184,7 +2184,7 @@ public final class Boss {
                                     }
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             break;
@@ -2197,13 +2197,13 @@ public final class Boss {
                                 if (frameTick > 2) {
                                     frame++;
                                     if (frame == 36) {
-                                        game.addProjectile(new GameElement(
+                                        game.addElement(new GameElement(
                                             x + (facing > 0 ? 54 : -10),
                                             y - 6,
                                             3,
                                             3,
-                                            (24 * Game.lookupX(25) >> 9) * facing,
-                                            24 * Game.lookupY(25) >> 9,
+                                            (24 * Game.cos(25) >> 9) * facing,
+                                            24 * Game.sin(25) >> 9,
                                             false,
                                             1,
                                             0,
@@ -2212,7 +2212,7 @@ public final class Boss {
                                     }
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             break;
@@ -2232,7 +2232,7 @@ public final class Boss {
                                     frame++;
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             // Tested after the frame step on every hurt update, so death overrides
@@ -2250,7 +2250,7 @@ public final class Boss {
                                     frame++;
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             if (health <= 0) {
@@ -2266,7 +2266,7 @@ public final class Boss {
                                     frame++;
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             if (health <= 0) {
@@ -2282,7 +2282,7 @@ public final class Boss {
                                     frame++;
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             if (health <= 0) {
@@ -2298,12 +2298,12 @@ public final class Boss {
                                     frame++;
                                     frameTick = 0;
                                 }
-                            } else if (!game.hero.busy) {
+                            } else if (!Game.busy) {
                                 setAction((byte) 0);
                             }
                             // For type 16 the hurt state also applies the time-out rule from idle:
                             // the boss dies when time is up and the hero has more health.
-                            if (health <= 0 || (game.timeLeft <= 0 && game.heroHealth > health)) {
+                            if (health <= 0 || (game.roundTime <= 0 && game.playerHealth > health)) {
                                 setAction((byte) 5); // 죽음 상태 변경
                             }
                             break;
@@ -2481,7 +2481,7 @@ public final class Boss {
     private void resolveCollision() {
         // Overlap is tested against a box of the boss's x, y and width with the height
         // Game.collisionHeight, not this boss's own height.
-        if (Game.overlaps(game.hero.x, game.hero.y, game.hero.width, game.hero.height, x,
+        if (Game.hitTest(game.hero.x, game.hero.y, game.hero.width, game.hero.height, x,
                 y, width, Game.collisionHeight)) {
             if (game.hero.x < x) {
                 // A hero overlapping from the left is placed flush against the boss's left edge,
@@ -2506,45 +2506,45 @@ public final class Boss {
             if (Math.abs(distY) < height >> 1 && Math.abs(distX) < game.hero.width + width / 5) {
                 // Bands on the hero's health are exclusive: 71..89 favours the jump attack or a
                 // kick.
-                if ((game.heroHealth < 90) && (game.heroHealth > 70)) {
-                    if (Game.randomInt(0, 100) < 50) {
+                if ((game.playerHealth < 90) && (game.playerHealth > 70)) {
+                    if (Game.random(0, 100) < 50) {
                         setAction((byte) 6); // 점프 공격
-                    } else if (Game.randomInt(0, 100) > 50) {
-                        setAction((byte) Game.randomInt(3, 4)); // 랜덤 킥
+                    } else if (Game.random(0, 100) > 50) {
+                        setAction((byte) Game.random(3, 4)); // 랜덤 킥
                     }
                 }
                 // The band 11..39 favours punch 2 or a random action drawn from 1..3.
-                if ((game.heroHealth < 40) && (game.heroHealth > 10)) {
-                    if (Game.randomInt(0, 100) < 50) {
+                if ((game.playerHealth < 40) && (game.playerHealth > 10)) {
+                    if (Game.random(0, 100) < 50) {
                         setAction((byte) 2); // 펀치 2
-                    } else if (Game.randomInt(0, 100) > 50) {
-                        setAction((byte) Game.randomInt(1, 3)); // 랜덤 공격
+                    } else if (Game.random(0, 100) > 50) {
+                        setAction((byte) Game.random(1, 3)); // 랜덤 공격
                     }
                 }
                 else {
                     // A roll under 30 retreats by setting state 8 directly, keeping the current
                     // frame. Otherwise a fresh roll above 70 kicks.
-                    if (Game.randomInt(0, 100) < 30) {
+                    if (Game.random(0, 100) < 30) {
                         state = 8; // 후진
-                    } else if (Game.randomInt(0, 100) > 70) {
-                        setAction((byte) Game.randomInt(3, 4)); // 랜덤 킥
+                    } else if (Game.random(0, 100) > 70) {
+                        setAction((byte) Game.random(3, 4)); // 랜덤 킥
                     }
                 }
             } else {
                 // Long-range choices are made only while the boss has no large accumulated
                 // horizontal travel and speedY is 0. Nothing in this class changes speedY.
                 if (Math.abs(speedX) < 768 && speedY == 0) {
-                    if (Game.randomInt(0, 100) < 25) {
-                        // Each Game.randomInt call is a separate roll. The outer roll must be
+                    if (Game.random(0, 100) < 25) {
+                        // Each Game.random call is a separate roll. The outer roll must be
                         // under 25. Then a second roll under 10 picks the jump attack, or a third
                         // roll above 15 picks the powerup. Every roll can fail, leaving the state
                         // unchanged until the next attempt.
-                        if (Game.randomInt(0, 100) < 10) {
+                        if (Game.random(0, 100) < 10) {
                             setAction((byte) 6); // 점프 공격
-                        } else if (Game.randomInt(0, 100) > 15) {
+                        } else if (Game.random(0, 100) > 15) {
                             setAction((byte) 11); // 파워업 공격
                         }
-                    } else if (Game.randomInt(0, 100) > 25) {
+                    } else if (Game.random(0, 100) > 25) {
                         state = 7; // 전진
                     }
                 }

@@ -12,7 +12,7 @@ public final class Fighter
 {
     /**
      * Chooses the boss's next action from game.difficulty and this fighter's state. update calls
-     * this on every tick outside phase 18, so while this fighter stays in one of the listed states
+     * this on every tick outside gameState 18, so while this fighter stays in one of the listed states
      * the boss receives a new action every tick. Nothing happens unless boss.health > 0, except in
      * the jump case at difficulty 0. Any exception is printed and ignored.
      */
@@ -456,7 +456,7 @@ public final class Fighter
 
     /**
      * Advances this fighter by one tick, in this order: input and opponent choice (skipped in
-     * game.phase 18), camera, the state machine switched on state and then on Game.stage, and
+     * game.gameState 18), camera, the state machine switched on state and then on Game.stage, and
      * finally any pending hit. Most inner switches handle only stages 0, 1, 2, 4 and 16; for any
      * other stage the fighter stays frozen in its state. Any exception is printed with the current
      * state and ends the tick early, which also skips clearing hitPending.
@@ -465,9 +465,9 @@ public final class Fighter
     {
         try
         {
-            // In phase 18 no keys are read and the boss gets no new action, but running animations
+            // In gameState 18 no keys are read and the boss gets no new action, but running animations
             // and pending hits are still processed.
-            if (game.phase != 18)
+            if (game.gameState != 18)
             {
                 // Input is read first, so a state chosen this tick is animated in the same tick,
                 // and updateOpponent reacts to that new state.
@@ -779,7 +779,7 @@ public final class Fighter
                             // size, shifted one width ahead of game.hero.x and 12 pixels above its
                             // y. A boss in state 9 is never hit. The test reads game.hero rather
                             // than this object's fields.
-                            if (game.hero.frame == 30 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                            if (game.hero.frame == 30 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                             {
                                 // Only flags the hit for the boss and plays the sound; no health
                                 // changes in this method.
@@ -821,7 +821,7 @@ public final class Fighter
                         if (frame < 33)
                         {
                             frame++;
-                            if (game.hero.frame == 33 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 || game.boss.state != 3))
+                            if (game.hero.frame == 33 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 || game.boss.state != 3))
                             {
                                 game.boss.attackPending = true;
                                 game.playSound(3);
@@ -862,7 +862,7 @@ public final class Fighter
                         if (frame < 29)
                         {
                             frame++;
-                            if (game.hero.frame == 29 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                            if (game.hero.frame == 29 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                             {
                                 game.boss.attackPending = true;
                                 game.playSound(3);
@@ -902,7 +902,7 @@ public final class Fighter
                         if (frame < 28)
                         {
                             frame++;
-                            if (game.hero.frame == 28 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 || game.boss.state != 3))
+                            if (game.hero.frame == 28 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 || game.boss.state != 3))
                             {
                                 game.boss.attackPending = true;
                                 game.playSound(3);
@@ -942,7 +942,7 @@ public final class Fighter
                         if (frame < 24)
                         {
                             frame++;
-                            if (game.hero.frame == 23 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                            if (game.hero.frame == 23 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                             {
                                 game.boss.attackPending = true;
                                 game.playSound(3);
@@ -972,7 +972,7 @@ public final class Fighter
                     // The hit window is hero frame 9, with a box half the hero's width (width >>
                     // 1). For width 40 the box is 20 pixels wide, while kicks (states 7 and 8)
                     // test the full 40.
-                    if (game.hero.frame == 9 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 9 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -997,7 +997,7 @@ public final class Fighter
                 case 1: // '\001'
                     animFrame = 23;
                     frame++;
-                    if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1028,7 +1028,7 @@ public final class Fighter
                     // Here each frame lasts two updates. frameTick == 0 restricts the hit to the
                     // update on which frame has just become 8; without it the boss would be
                     // flagged on both updates.
-                    if (game.hero.frame == 8 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 8 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1056,7 +1056,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 9 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 9 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1084,7 +1084,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 8 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 8 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1114,7 +1114,7 @@ public final class Fighter
                 case 0: // '\0'
                     animFrame = 2;
                     frame++;
-                    if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1138,7 +1138,7 @@ public final class Fighter
                 case 1: // '\001'
                     animFrame = 24;
                     frame++;
-                    if (game.hero.frame == 15 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 15 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1167,7 +1167,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 11 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 11 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1196,7 +1196,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 12 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 12 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1226,7 +1226,7 @@ public final class Fighter
                         frameTick = 0;
                     }
                     // Stage 16 tests a box one eighth of the hero's width, 5 pixels for width 40.
-                    if (game.hero.frame == 11 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 3, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 11 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 3, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1408,7 +1408,7 @@ public final class Fighter
                 case 0: // '\0'
                     animFrame = 3;
                     frame++;
-                    if (game.hero.frame == 16 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 16 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1432,7 +1432,7 @@ public final class Fighter
                 case 1: // '\001'
                     animFrame = 25;
                     frame++;
-                    if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1461,7 +1461,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 14 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 14 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1490,7 +1490,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 15 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 15 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1519,7 +1519,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 14 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 14 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1548,7 +1548,7 @@ public final class Fighter
                 case 0: // '\0'
                     animFrame = 4;
                     frame++;
-                    if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1572,7 +1572,7 @@ public final class Fighter
                 case 1: // '\001'
                     animFrame = 26;
                     frame++;
-                    if (game.hero.frame == 25 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 25 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1600,7 +1600,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 17 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 17 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1628,7 +1628,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 18 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 18 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1656,7 +1656,7 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    if (game.hero.frame == 17 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
+                    if (game.hero.frame == 17 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
                         game.boss.attackPending = true;
                         game.playSound(3);
@@ -1773,43 +1773,43 @@ public final class Fighter
                 {
                 case 0: // '\0'
                     animFrame = 8;
-                    game.phase = 24;
+                    game.gameState = 24;
                     game.playSound(1);
-                    game.recoverTimer = 48;
+                    game.stateTimer = 48;
                     game.comboCount++;
                     break;
 
                 case 1: // '\001'
                     animFrame = 30;
-                    game.phase = 24;
+                    game.gameState = 24;
                     game.playSound(1);
-                    game.recoverTimer = 48;
+                    game.stateTimer = 48;
                     game.comboCount++;
                     break;
 
                 case 2: // '\002'
                     animFrame = 41;
-                    game.phase = 24;
+                    game.gameState = 24;
                     game.playSound(1);
-                    game.recoverTimer = 48;
+                    game.stateTimer = 48;
                     game.comboCount++;
                     break;
 
                 case 4: // '\004'
                     animFrame = 52;
-                    game.phase = 24;
+                    game.gameState = 24;
                     game.playSound(1);
                     // Only stage 4 clears recoverX here.
                     game.recoverX = 0;
-                    game.recoverTimer = 48;
+                    game.stateTimer = 48;
                     game.comboCount++;
                     break;
 
                 case 16: // '\020'
                     animFrame = 19;
-                    game.phase = 24;
+                    game.gameState = 24;
                     game.playSound(1);
-                    game.recoverTimer = 48;
+                    game.stateTimer = 48;
                     game.comboCount++;
                     break;
                 }
@@ -1831,7 +1831,7 @@ public final class Fighter
                         // infinity.
                         if (frame == 41)
                         {
-                            game.addEffect(new GameElement(x + (facing > 0 ? 20 : 6), y + 2, 3, 3, -(24 * Game.cos(180) >> 9) * facing, 24 * Game.sin(180) >> 9, false, 1, 0, 0, game));
+                            game.addElement(new GameElement(x + (facing > 0 ? 20 : 6), y + 2, 3, 3, -(24 * Game.cos(180) >> 9) * facing, 24 * Game.sin(180) >> 9, false, 1, 0, 0, game));
                             Game.hitEffect = true;
                         }
                         frameTick = 0;
@@ -1853,7 +1853,7 @@ public final class Fighter
                         // Stage 1 spawns no projectile. It tests a box one sixteenth of the hero's
                         // width, starting 15 pixels further ahead: 2 pixels for width 40, on hero
                         // frame 44. This test ignores the boss's state.
-                        if (game.hero.frame == 44 && Game.hitTest(game.hero.x + game.hero.width + 15, game.hero.y - 12, game.hero.width >> 4, game.hero.height, game.boss.posX, game.boss.y, game.boss.width, game.boss.height))
+                        if (game.hero.frame == 44 && Game.hitTest(game.hero.x + game.hero.width + 15, game.hero.y - 12, game.hero.width >> 4, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height))
                         {
                             game.addElement(new GameElement(game.hero.x + 55, game.hero.y + 15, 0, 0, 0, 0, false, 16, 0, 0, game));
                             game.boss.attackPending = true;
@@ -1877,7 +1877,7 @@ public final class Fighter
                         frame++;
                         if (frame == 41)
                         {
-                            game.addEffect(new GameElement(x + (facing > 0 ? 30 : 6), y + 3, 3, 3, -(24 * Game.cos(180) >> 9), 24 * Game.sin(180) >> 9, false, 1, 0, 0, game));
+                            game.addElement(new GameElement(x + (facing > 0 ? 30 : 6), y + 3, 3, 3, -(24 * Game.cos(180) >> 9), 24 * Game.sin(180) >> 9, false, 1, 0, 0, game));
                             Game.hitEffect = true;
                         }
                         frameTick = 0;
@@ -1900,7 +1900,7 @@ public final class Fighter
                         // effect fires once, on the update where frame becomes 41.
                         if (game.hero.frame == 41)
                         {
-                            game.addEffect(new GameElement(x + (facing > 0 ? 34 : 6), y + 10, 3, 3, -(24 * Game.cos(180) >> 9) * facing, 24 * Game.sin(180) >> 9, false, 1, 0, 0, game));
+                            game.addElement(new GameElement(x + (facing > 0 ? 34 : 6), y + 10, 3, 3, -(24 * Game.cos(180) >> 9) * facing, 24 * Game.sin(180) >> 9, false, 1, 0, 0, game));
                             Game.hitEffect = true;
                         }
                         frameTick = 0;
@@ -1926,7 +1926,7 @@ public final class Fighter
                     // of frame 37.
                     if (game.hero.frame == 37)
                     {
-                        game.addEffect(new GameElement(x + (facing > 0 ? 20 : 6), y + 2, 3, 3, -(24 * Game.cos(25) >> 9) * facing, 24 * Game.sin(25) >> 9, false, 1, 0, 0, game));
+                        game.addElement(new GameElement(x + (facing > 0 ? 20 : 6), y + 2, 3, 3, -(24 * Game.cos(25) >> 9) * facing, 24 * Game.sin(25) >> 9, false, 1, 0, 0, game));
                         Game.hitEffect = true;
                     }
                     if (frame > 38)

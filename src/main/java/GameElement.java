@@ -254,15 +254,15 @@ public final class GameElement {
             switch (type) {
                 case 1:
                 case 13: {
-                    if (game.fighter != null && Game.collides(x, y, width, height, game.fighter.x, game.fighter.y, game.fighter.width, game.fighter.height)) {
-                        final Fighter fighter = game.fighter;
+                    if (game.hero != null && Game.hitTest(x, y, width, height, game.hero.x, game.hero.y, game.hero.width, game.hero.height)) {
+                        final Fighter fighter = game.hero;
                         fighter.hitPending = true;
-                        Game.fighterHit = true;
+                        Game.heroHit = true;
                         game.addElement(new GameElement(x, y, 0, 0, 0, 0, false, 18, 0, 0, game));
                         done = true;
                         break;
                     }
-                    if (game.boss != null && Game.collides(x, y, width, height, game.boss.x, game.boss.y, game.boss.width, game.boss.height)) {
+                    if (game.boss != null && Game.hitTest(x, y, width, height, game.boss.x, game.boss.y, game.boss.width, game.boss.height)) {
                         final Boss boss = game.boss;
                         boss.attackPending = true;
                         // The animation for a boss hit is shifted 15 pixels up and left of the

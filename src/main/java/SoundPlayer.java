@@ -17,6 +17,8 @@ public final class SoundPlayer implements Runnable {
     public static final String[] soundPaths = {
         "/sound/menu.mid",       // 0
         "/sound/levelup.mid",    // 1
+        "/sound/death.mid",      // 2
+        "/sound/hit.amr",        // 3
     };
 
     public Player[] players;
