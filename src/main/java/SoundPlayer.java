@@ -96,8 +96,9 @@ public final class SoundPlayer implements Runnable {
         if (System.currentTimeMillis() < lastPlayTime + playDelay) return;
         try {
             // Only one player is kept open. The previous one is stopped, closed and released
-            // before the next is created.
-            if (currentTrack != -1 && players[currentTrack] != null) {
+            // before the next is created. MicroEmulator's player closes itself at the end of its
+            // media, and a closed player is not stopped again.
+            if (currentTrack != -1 && players[currentTrack] != null && players[currentTrack].getState() != Player.CLOSED) {
                 players[currentTrack].stop();
                 players[currentTrack].close();
                 players[currentTrack] = null;
@@ -172,7 +173,7 @@ public final class SoundPlayer implements Runnable {
             // Clearing the throttle lets the next queued track start at once.
             lastPlayTime = 0L;
             playDelay    = 0L;
-            if (currentTrack != -1) {
+            if (currentTrack != -1 && players[currentTrack] != null && players[currentTrack].getState() != Player.CLOSED) {
                 players[currentTrack].stop();
                 players[currentTrack].close();
                 players[currentTrack] = null;

@@ -29,7 +29,9 @@ final class Host {
         }
         for (int i = 0; i < 200; i++) {
             MIDlet current = MIDletBridge.getCurrentMIDlet();
-            if (current != null && Display.getDisplay(current).getCurrent() instanceof List) {
+            // Display.getDisplay makes the MIDlet's Display if it has none yet: wait for its own.
+            if (current != null && MIDletBridge.getMIDletAccess(current).getDisplayAccess() != null
+                    && Display.getDisplay(current).getCurrent() instanceof List) {
                 return midlet = current;
             }
             Thread.sleep(50);
@@ -37,10 +39,14 @@ final class Host {
         throw new AssertionError("GameMIDlet did not show its difficulty list");
     }
 
-    /** A Game of set 0 on the phone's display, its thread not started. */
     static Game game(int difficulty) throws InterruptedException {
+        return game(difficulty, 0);
+    }
+
+    /** A Game of the set on the phone's display, its thread not started. */
+    static Game game(int difficulty, int stage) throws InterruptedException {
         Display display = Display.getDisplay(start());
-        Game.stage = Game.bossType = 0;
+        Game.stage = Game.bossType = stage;
         Game game = new Game();
         game.difficulty = difficulty;
         display.setCurrent(game);
