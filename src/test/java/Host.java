@@ -53,6 +53,8 @@ final class Host {
         for (int i = 0; i < 200 && !game.isShown(); i++) {
             Thread.sleep(10);
         }
+        // The paint that showing it asks for is done before the test's own ticks.
+        game.serviceRepaints();
         return game;
     }
 
