@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -95,24 +94,17 @@ public class KeysTest {
 
     @Test
     public void aJumpIntoTheBossHitsIt() throws Exception {
-        // The boss may guard or step back as the hero jumps (its own rolls): try again then.
-        for (int attempt = 0; attempt < 40; attempt++) {
-            Game game = close(0);
-            Host.hit(game, Canvas.UP);
-            for (int i = 0; i < 6 && game.boss.health == 100; i++) {
-                game.step();
-            }
-            if (game.boss.health < 100) {
-                assertEquals(98, game.boss.health);
-                assertEquals(12, game.boss.state);
-                assertTrue(spark(game));
-                return;
-            }
-        }
-        fail("no jump reached the boss");
+        Game game = strike(Canvas.UP, 2, 2);
+        assertEquals(99, game.boss.health);
+        assertEquals(12, game.boss.state);
+        assertTrue(spark(game));
     }
 
-    /** Strikes with the key until a strike of one of the states lands; the game after it. */
+    /**
+     * Strikes with the key at difficulty 1 until a strike of one of the states lands; the game
+     * after it. The hero's own rolls may pick another move, and the boss may guard or step back:
+     * those tries start again.
+     */
     private static Game strike(int action, int first, int second) throws InterruptedException {
         for (int attempt = 0; attempt < 60; attempt++) {
             Game game = close(1);

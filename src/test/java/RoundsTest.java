@@ -54,38 +54,36 @@ public class RoundsTest {
         Host.ticks(game, 24);
         assertEquals(57, game.roundTime);
 
-        // hero behind at 0: the hero loses
-        game = Host.game(0);
-        game.boss.x = 2000;
-        game.roundTime = 1;
-        game.playerHealth = 40;
-        game.boss.health = 55;
-        Host.ticks(game, 12);
-        assertEquals(0, game.roundTime);
+        // Hero behind at 0: the hero loses.
+        game = timedOut(40, 55);
         untilWon(game);
         assertEquals(5, game.hero.state);
         assertEquals(10, game.boss.state);
 
-        // boss behind at 0: the boss loses
-        game = Host.game(0);
-        game.boss.x = 2000;
-        game.roundTime = 0;
-        game.boss.health = 40;
-        game.playerHealth = 55;
+        // Boss behind at 0: the boss loses.
+        game = timedOut(55, 40);
         untilWon(game);
         assertEquals(10, game.hero.state);
         assertEquals(5, game.boss.state);
 
-        // a tie fights on
-        game = Host.game(0);
-        game.boss.x = 2000;
-        game.roundTime = 0;
-        game.boss.health = 55;
-        game.playerHealth = 55;
+        // A tie fights on.
+        game = timedOut(55, 55);
         Host.ticks(game, 40);
         assertEquals(0, game.gameState);
         assertEquals(0, game.roundTime);
         assertEquals(0, game.hero.state);
+    }
+
+    /** A Game one second from time-out, with these healths, run out of time. */
+    private static Game timedOut(int hero, int boss) throws InterruptedException {
+        Game game = Host.game(0);
+        game.boss.x = 2000;
+        game.roundTime = 1;
+        game.playerHealth = hero;
+        game.boss.health = (byte) boss;
+        Host.ticks(game, 12);
+        assertEquals(0, game.roundTime);
+        return game;
     }
 
     @Test
