@@ -84,11 +84,14 @@ public final class Game extends Canvas implements Runnable {
         newRound();
     }
 
-    /** Loads the current set and puts both fighters on the floor with full health and time. */
+    /**
+     * Loads the current set and puts both fighters on the floor with full health and time: the
+     * hero where the view shows it (cameraX), the boss wholly on screen to its right.
+     */
     private void newRound() {
         Fighter.loadImages();
-        hero = new Fighter(20, floorY, 30, 60, 1, 1, true, this);
-        boss = new Boss(screenWidth - 60, floorY, 40, 60, -1, 1, this);
+        hero = new Fighter((screenWidth >> 1) - 30, floorY, 30, 60, 1, 1, true, this);
+        boss = new Boss(screenWidth - 50, floorY, 40, 60, -1, 1, this);
         playerHealth = 100;
         energy = 100;
         power = 100;
@@ -123,10 +126,11 @@ public final class Game extends Canvas implements Runnable {
             }
         } else {
             buttonHeld = hero.y >= floorY;
-            if (buttonHeld) {
+            hero.update();
+            // A fall ends up to 6 px past the floor: it is drawn on it, and the next tick lands.
+            if (hero.y > floorY) {
                 hero.y = floorY;
             }
-            hero.update();
             if (gameState == 0 && ++tick % (1000 / TICK) == 0 && roundTime > 0) {
                 roundTime--;
             }
@@ -151,11 +155,15 @@ public final class Game extends Canvas implements Runnable {
             g.drawString(hero.state == 10 ? "YOU WIN" : "YOU LOSE", w >> 1, h >> 1, Graphics.HCENTER | Graphics.BASELINE);
             return;
         }
+        // The world has no edges: the view follows the hero, which stands at cameraX.
+        int shift = cameraX - hero.x;
+        g.translate(shift, 0);
         boss.draw(g);
         hero.draw(g);
         for (int i = 0; i < elements.size(); i++) {
             ((GameElement) elements.elementAt(i)).draw(g);
         }
+        g.translate(-shift, 0);
         for (int i = elements.size() - 1; i >= 0; i--) {
             if (((GameElement) elements.elementAt(i)).done) {
                 elements.removeElementAt(i);
@@ -240,9 +248,9 @@ public final class Game extends Canvas implements Runnable {
         }
     }
 
-    /** The box overlaps the canvas. */
+    /** The box overlaps the part of the world on screen. */
     public final boolean isVisible(int x, int y, int w, int h) {
-        return hitTest(x, y, w, h, 0, 0, getWidth(), getHeight());
+        return hitTest(x, y, w, h, hero.x - cameraX, 0, getWidth(), getHeight());
     }
 
     /** Uniform over lo..hi, both ends included. */

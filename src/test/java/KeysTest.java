@@ -60,11 +60,12 @@ public class KeysTest {
         assertEquals(x + 6, game.hero.x);
     }
 
-    /** Ticks until the hero stands again; the highest point it reached. */
-    private static int land(Game game) {
+    /** Ticks until the hero stands again, never drawn below the floor; the highest point it reached. */
+    private static int land(Game game, int floor) {
         int top = game.hero.y;
         for (int i = 0; i < 40 && game.hero.state != 0; i++) {
             game.step();
+            assertTrue(game.hero.y <= floor);
             top = Math.min(top, game.hero.y);
         }
         return top;
@@ -76,7 +77,7 @@ public class KeysTest {
         int floor = game.hero.y;
         Host.hit(game, Canvas.UP);
         assertEquals(2, game.hero.state);
-        assertEquals(floor - 36, land(game));
+        assertEquals(floor - 36, land(game, floor));
         assertEquals(0, game.hero.state);
         assertEquals(floor, game.hero.y);
 
@@ -86,7 +87,7 @@ public class KeysTest {
             Host.release(game, Canvas.UP);
             game.step();
         }
-        assertEquals(floor - 60, land(game));
+        assertEquals(floor - 60, land(game, floor));
         assertEquals(floor, game.hero.y);
         Host.ticks(game, 3);
         assertEquals(0, game.hero.state);
