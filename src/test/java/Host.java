@@ -72,6 +72,11 @@ final class Host {
         game.keyReleased(game.getKeyCode(action));
     }
 
+    /** The pixel at x, y of a w-wide frame read by getRGB has the colour. */
+    static boolean hasColour(int[] px, int w, int x, int y, int rgb) {
+        return (px[y * w + x] & 0xFFFFFF) == rgb;
+    }
+
     /** Down for one tick, then let go. */
     static void hit(Game game, int action) {
         press(game, action);

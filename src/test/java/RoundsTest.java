@@ -112,10 +112,6 @@ public class RoundsTest {
         nextRound(game, 0);
     }
 
-    private static boolean hasColour(int[] px, int w, int x, int y, int rgb) {
-        return (px[y * w + x] & 0xFFFFFF) == rgb;
-    }
-
     @Test
     public void bothHealthsTheEnergyAndTheTimeAreDrawn() throws Exception {
         Game game = Host.game(0);
@@ -129,16 +125,16 @@ public class RoundsTest {
         game.paint(screen.getGraphics());
         int[] px = new int[w * h];
         screen.getRGB(px, 0, w, 0, 0, w, h);
-        assertTrue(hasColour(px, w, 4 + 29, 6, 0xE03030));
-        assertTrue(!hasColour(px, w, 4 + 31, 6, 0xE03030));
-        assertTrue(hasColour(px, w, w - 5 - 19, 6, 0xE03030));
-        assertTrue(!hasColour(px, w, w - 5 - 21, 6, 0xE03030));
-        assertTrue(hasColour(px, w, 4 + 24, 13, 0x3080F0));
-        assertTrue(!hasColour(px, w, 4 + 26, 13, 0x3080F0));
+        assertTrue(Host.hasColour(px, w, 4 + 29, 6, 0xE03030));
+        assertTrue(!Host.hasColour(px, w, 4 + 31, 6, 0xE03030));
+        assertTrue(Host.hasColour(px, w, w - 5 - 19, 6, 0xE03030));
+        assertTrue(!Host.hasColour(px, w, w - 5 - 21, 6, 0xE03030));
+        assertTrue(Host.hasColour(px, w, 4 + 24, 13, 0x3080F0));
+        assertTrue(!Host.hasColour(px, w, 4 + 26, 13, 0x3080F0));
         int text = 0;
         for (int y = 0; y < 16; y++) {
             for (int x = w / 2 - 10; x < w / 2 + 10; x++) {
-                text += hasColour(px, w, x, y, 0x203050) ? 0 : 1;
+                text += Host.hasColour(px, w, x, y, 0x203050) ? 0 : 1;
             }
         }
         assertTrue(text > 5);

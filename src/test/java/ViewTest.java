@@ -26,8 +26,8 @@ public class ViewTest {
         frame.getRGB(row, 0, w, 0, game.hero.y + 30, w, 1);
         int shift = game.cameraX - game.hero.x;
         assertEquals((w >> 1) - 30, game.cameraX);
-        assertTrue((row[game.cameraX + 15] & 0xFFFFFF) != 0x203050);
-        assertTrue((row[game.boss.x + shift + 20] & 0xFFFFFF) != 0x203050);
+        assertFalse(Host.hasColour(row, w, game.cameraX + 15, 0, 0x203050));
+        assertFalse(Host.hasColour(row, w, game.boss.x + shift + 20, 0, 0x203050));
         assertTrue(game.boss.x + shift + game.boss.width <= w);
 
         // The shot flies on into the boss and hurts it.
