@@ -2123,8 +2123,8 @@ public final class Boss {
                                             0,
                                             0,
                                             game));
-                                        frameTick = 0;
                                     }
+                                    frameTick = 0;
                                 }
                             } else if (!Game.busy) {
                                 setAction((byte) 0);
@@ -2514,7 +2514,7 @@ public final class Boss {
                     }
                 }
                 // The band 11..39 favours punch 2 or a random action drawn from 1..3.
-                if ((game.playerHealth < 40) && (game.playerHealth > 10)) {
+                else if ((game.playerHealth < 40) && (game.playerHealth > 10)) {
                     if (Game.random(0, 100) < 50) {
                         setAction((byte) 2); // 펀치 2
                     } else if (Game.random(0, 100) > 50) {

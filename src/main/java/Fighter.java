@@ -821,7 +821,7 @@ public final class Fighter
                         if (frame < 33)
                         {
                             frame++;
-                            if (game.hero.frame == 33 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 || game.boss.state != 3))
+                            if (game.hero.frame == 33 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 && game.boss.state != 3))
                             {
                                 game.boss.attackPending = true;
                                 game.playSound(3);
@@ -902,7 +902,7 @@ public final class Fighter
                         if (frame < 28)
                         {
                             frame++;
-                            if (game.hero.frame == 28 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 || game.boss.state != 3))
+                            if (game.hero.frame == 28 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 && game.boss.state != 3))
                             {
                                 game.boss.attackPending = true;
                                 game.playSound(3);
@@ -1921,10 +1921,9 @@ public final class Fighter
                         frame++;
                         frameTick = 0;
                     }
-                    // This check runs on every update, not only when frame advances, and each
-                    // frame lasts two updates. A projectile is therefore spawned on both updates
-                    // of frame 37.
-                    if (game.hero.frame == 37)
+                    // This check runs on every update, and each frame lasts two updates. Only the
+                    // update on which frame turns 37 has frameTick 0, so one projectile spawns.
+                    if (game.hero.frame == 37 && frameTick == 0)
                     {
                         game.addElement(new GameElement(x + (facing > 0 ? 20 : 6), y + 2, 3, 3, -(24 * Game.cos(25) >> 9) * facing, 24 * Game.sin(25) >> 9, false, 1, 0, 0, game));
                         Game.hitEffect = true;

@@ -50,10 +50,9 @@ public final class GameElement {
                 // (16 at y 0, 17 at 39, 18 at 78, 19 at 117), and the frame picks the column at x
                 // = frame * 55; frame 3 gives 165.
                 case 16:
-                    // The frame advances before it is drawn. Reaching 8 marks the element done
-                    // instead of drawing.
-                    ++frame;
-                    switch (frame) {
+                    // The frame advances after it is drawn, so columns 0 to 7 show. Reaching 8
+                    // marks the element done instead of drawing.
+                    switch (frame++) {
                         case 0: {
                             Game.drawRegion(g2, x, y, Game.hitImage, 0, 0, 55, 39);
                             break;
@@ -93,8 +92,7 @@ public final class GameElement {
                     }
                     break;
                 case 17:
-                    ++frame;
-                    switch (frame) {
+                    switch (frame++) {
                         case 0: {
                             Game.drawRegion(g2, x, y, Game.hitImage, 0, 39, 55, 39);
                             break;
@@ -134,8 +132,7 @@ public final class GameElement {
                     }
                     break;
                 case 18:
-                    ++frame;
-                    switch (frame) {
+                    switch (frame++) {
                         case 0: {
                             Game.drawRegion(g2, x, y, Game.hitImage, 0, 78, 55, 39);
                             break;
@@ -175,8 +172,7 @@ public final class GameElement {
                     }
                     break;
                 case 19:
-                    ++frame;
-                    switch (frame) {
+                    switch (frame++) {
                         case 0: {
                             Game.drawRegion(g2, x, y, Game.hitImage, 0, 117, 55, 39);
                             break;

@@ -97,16 +97,21 @@ public final class SoundPlayer implements Runnable {
         try {
             // Only one player is kept open. The previous one is stopped, closed and released
             // before the next is created. MicroEmulator's player closes itself at the end of its
-            // media, and a closed player is not stopped again.
-            if (currentTrack != -1 && players[currentTrack] != null && players[currentTrack].getState() != Player.CLOSED) {
-                players[currentTrack].stop();
-                players[currentTrack].close();
-                players[currentTrack] = null;
+            // media, and a closed player is not stopped again. stopPlayback, called from other
+            // threads, takes the same monitor, so the two never release one player at once.
+            synchronized (this) {
+                if (currentTrack != -1 && players[currentTrack] != null && players[currentTrack].getState() != Player.CLOSED) {
+                    players[currentTrack].stop();
+                    players[currentTrack].close();
+                    players[currentTrack] = null;
+                }
             }
             String type = (trackIndex == 3) ? "audio/amr" : "audio/midi";
             players[trackIndex] = createPlayer(soundPaths[trackIndex], type);
-            // Failures in setMediaTime or prefetch are only logged, and the player is still
-            // started.
+            // It is the current track even if it fails to start, so the next track or
+            // stopPlayback closes it. Failures in setMediaTime or prefetch are only logged, and
+            // the player is still started.
+            currentTrack = trackIndex;
             try {
                 players[trackIndex].setMediaTime(0L);
             } catch (Exception e) {
@@ -121,7 +126,6 @@ public final class SoundPlayer implements Runnable {
                 players[trackIndex].setLoopCount(-1);
             }
             players[trackIndex].start();
-            currentTrack = trackIndex;
         } catch (Exception e) {
             System.out.println("err in PlaySound localException2>>" + e);
         }

@@ -99,6 +99,16 @@ public class KeysTest {
         assertEquals(99, game.boss.health);
         assertEquals(12, game.boss.state);
         assertTrue(spark(game));
+
+        // A guarding boss of set 1 takes no jump attack.
+        game = Host.game(1, 1);
+        game.hero.x = game.boss.x - game.hero.width;
+        game.boss.setAction((byte) 9);
+        Host.hit(game, Canvas.UP);
+        Host.ticks(game, 2);
+        assertEquals(33, game.hero.frame);
+        assertEquals(9, game.boss.state);
+        assertEquals(100, game.boss.health);
     }
 
     /**

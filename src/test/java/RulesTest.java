@@ -54,6 +54,21 @@ public class RulesTest {
     }
 
     @Test
+    public void atCloseRangeAHeroHealthOf71To89DrawsAJumpAttackOrAKick() throws Exception {
+        for (int attempt = 0; attempt < 30; attempt++) {
+            Game game = Host.game(0);
+            game.hero.x = game.boss.x - game.hero.width;
+            game.playerHealth = 80;
+            game.boss.setAction((byte) 0);
+            for (int i = 0; i < 60 && game.boss.state == 0; i++) {
+                game.step();
+            }
+            int state = game.boss.state;
+            assertTrue("boss state " + state, state == 3 || state == 4 || state == 6);
+        }
+    }
+
+    @Test
     public void sparksLastEightFramesAndItemsEndOffScreen() throws Exception {
         Game game = Host.game(0);
         game.boss.x = 2000;
@@ -61,7 +76,7 @@ public class RulesTest {
         game.addElement(new GameElement(game.getWidth() - 10, 20, 3, 3, 24, 0, false, 0, 0, 0, game));
         game.step();
         assertEquals(1, game.elements.size());
-        Host.ticks(game, 6);
+        Host.ticks(game, 7);
         assertEquals(1, game.elements.size());
         game.step();
         assertEquals(0, game.elements.size());
