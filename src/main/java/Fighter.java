@@ -509,7 +509,7 @@ public final class Fighter
                     }
                     // Switches straight to state 6 without calling setState, so frameTick keeps
                     // its value.
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -623,7 +623,7 @@ public final class Fighter
                     // speed is +1 or -1 from chooseAction, so x moves 2 pixels per update toward
                     // the side of the pressed key.
                     x += 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -645,7 +645,7 @@ public final class Fighter
                         frame = 0;
                     }
                     x += 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -674,7 +674,7 @@ public final class Fighter
                         frame = 3;
                     }
                     x += 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -701,7 +701,7 @@ public final class Fighter
                         frame = 4;
                     }
                     x += 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -728,7 +728,7 @@ public final class Fighter
                         frame = 4;
                     }
                     x += 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -751,7 +751,7 @@ public final class Fighter
                     animFrame = 6;
                     // Once the rise is finished the fighter switches to falling state 6 on frame
                     // 31 and drops 6 pixels at once.
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 31;
                         setState((byte)6);
@@ -802,7 +802,7 @@ public final class Fighter
 
                 case 1: // '\001'
                     animFrame = 28;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 32;
                         state = 6;
@@ -843,7 +843,7 @@ public final class Fighter
                 case 2: // '\002'
                     animFrame = 39;
                     System.out.println((new StringBuffer()).append("frame>>>>>>>").append(frame).toString());
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 30;
                         state = 6;
@@ -883,7 +883,7 @@ public final class Fighter
 
                 case 4: // '\004'
                     animFrame = 50;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 30;
                         state = 6;
@@ -923,7 +923,7 @@ public final class Fighter
 
                 case 16: // '\020'
                     animFrame = 17;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 23;
                         state = 6;
@@ -1305,9 +1305,9 @@ public final class Fighter
                 switch (Game.stage)
                 {
                 case 0: // '\0'
-                    // The only way back to standing is Game.buttonHeld turning true. Until then
+                    // The only way back to standing is Game.grounded turning true. Until then
                     // state 6 adds 12 to y on every update, and y is not checked here.
-                    if (Game.buttonHeld)
+                    if (Game.grounded)
                     {
                         frameTick++;
                         moveDone = false;
@@ -1332,7 +1332,7 @@ public final class Fighter
                     break;
 
                 case 1: // '\001'
-                    if (Game.buttonHeld)
+                    if (Game.grounded)
                     {
                         frameTick++;
                         moveDone = false;
@@ -1349,7 +1349,7 @@ public final class Fighter
                     break;
 
                 case 2: // '\002'
-                    if (Game.buttonHeld)
+                    if (Game.grounded)
                     {
                         frameTick++;
                         moveDone = false;
@@ -1365,7 +1365,7 @@ public final class Fighter
                     break;
 
                 case 4: // '\004'
-                    if (Game.buttonHeld)
+                    if (Game.grounded)
                     {
                         frameTick++;
                         moveDone = false;
@@ -1382,7 +1382,7 @@ public final class Fighter
                     break;
 
                 case 16: // '\020'
-                    if (Game.buttonHeld)
+                    if (Game.grounded)
                     {
                         frameTick++;
                         moveDone = false;
@@ -2031,7 +2031,7 @@ public final class Fighter
                 {
                 case 0: // '\0'
                     animFrame = 6;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 52;
                         state = 6;
@@ -2067,7 +2067,7 @@ public final class Fighter
 
                 case 2: // '\002'
                     animFrame = 28;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 49;
                         state = 6;
@@ -2101,7 +2101,7 @@ public final class Fighter
 
                 case 3: // '\003'
                     animFrame = 39;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 51;
                         state = 6;
@@ -2135,7 +2135,7 @@ public final class Fighter
 
                 case 4: // '\004'
                     animFrame = 50;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 52;
                         state = 6;
@@ -2169,7 +2169,7 @@ public final class Fighter
 
                 case 16: // '\020'
                     animFrame = 17;
-                    if (moveDone && !Game.buttonHeld)
+                    if (moveDone && !Game.grounded)
                     {
                         frame = 43;
                         state = 6;
@@ -2215,7 +2215,7 @@ public final class Fighter
                         frame = 0;
                     }
                     x -= 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -2231,7 +2231,7 @@ public final class Fighter
                         frame = 0;
                     }
                     x -= 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -2252,7 +2252,7 @@ public final class Fighter
                         frame = 3;
                     }
                     x -= 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -2273,7 +2273,7 @@ public final class Fighter
                         frame = 4;
                     }
                     x -= 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;
@@ -2294,7 +2294,7 @@ public final class Fighter
                         frame = 4;
                     }
                     x -= 2 * speed;
-                    if (!Game.buttonHeld)
+                    if (!Game.grounded)
                     {
                         animFrame = 1;
                         frame = 2;

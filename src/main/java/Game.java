@@ -28,7 +28,7 @@ public final class Game extends Canvas implements Runnable {
     /** The boss's height, for Boss.resolveCollision. */
     public static int collisionHeight = 60;
     /** True while the hero stands on the floor line; set before each hero.update(). */
-    public static boolean buttonHeld;
+    public static boolean grounded;
     /** Blocks hero attacks and holds the boss's last attack or hurt frame. Nothing raises it. */
     public static boolean busy;
     public static boolean bossSpecial;
@@ -125,7 +125,7 @@ public final class Game extends Canvas implements Runnable {
                 newRound();
             }
         } else {
-            buttonHeld = hero.y >= floorY;
+            grounded = hero.y >= floorY;
             hero.update();
             // A fall ends up to 6 px past the floor: it is drawn on it, and the next tick lands.
             if (hero.y > floorY) {
