@@ -3055,7 +3055,7 @@ public final class Fighter
                 break;
 
             case 1: // '\001'
-                if (Game.isHeld(4) || Game.isHeld(64))
+                if (Game.wasReleased(4) || Game.wasReleased(64))
                 {
                     // setState(0) resets frame only for the known stages, so frame and frameTick
                     // are cleared again here to cover any stage.
@@ -3092,7 +3092,7 @@ public final class Fighter
                 break;
 
             case 14: // '\016'
-                if (Game.isHeld(256) || Game.isHeld(256))
+                if (Game.wasReleased(256) || Game.wasReleased(256))
                 {
                     setState((byte)0);
                     frame = 0;

@@ -222,7 +222,7 @@ public final class Game extends Canvas implements Runnable {
     }
 
     /** A key of bit was let go since the last tick. */
-    public static boolean isHeld(int bit) {
+    public static boolean wasReleased(int bit) {
         return (keysReleased & bit) != 0;
     }
 
