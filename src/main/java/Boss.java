@@ -42,7 +42,7 @@ public final class Boss {
      * Consumed at the end of update, which applies knockback, damage and the hurt or death state,
      * then clears it.
      */
-    public boolean attackPending = false;  // 피격 대기 상태
+    public boolean hitPending = false;  // 피격 대기 상태
     public byte stance;         // 자세
     private byte animIndex;     // 애니메이션 인덱스
     /**
@@ -2391,7 +2391,7 @@ public final class Boss {
             // the action chosen this update with hurt or death, then subtracts health. Any
             // exception earlier in update skips this block, and the flag stays set until a later
             // update completes.
-            if (attackPending) {
+            if (hitPending) {
                 if (facing == 1) {
                 }
                 // Knockback moves both fighters right, the boss by 18 and the hero by 15. The gap
@@ -2433,7 +2433,7 @@ public final class Boss {
                         break;
                 }
                 // Cleared so each hit is applied once. A new hit must set the flag again.
-                attackPending = false;
+                hitPending = false;
                 // With visible at 0, the draw test always passes, so the blink rule no longer
                 // hides the sprite until visible is set nonzero again.
                 visible = 0;

@@ -783,7 +783,7 @@ public final class Fighter
                             {
                                 // Only flags the hit for the boss and plays the sound; no health
                                 // changes in this method.
-                                game.boss.attackPending = true;
+                                game.boss.hitPending = true;
                                 game.playSound(3);
                                 game.addElement(new GameElement(game.hero.x + 30, game.hero.y + 10, 0, 0, 0, 0, false, 17, 0, 0, game));
                             }
@@ -823,7 +823,7 @@ public final class Fighter
                             frame++;
                             if (game.hero.frame == 33 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 && game.boss.state != 3))
                             {
-                                game.boss.attackPending = true;
+                                game.boss.hitPending = true;
                                 game.playSound(3);
                                 game.addElement(new GameElement(game.hero.x + 65, game.hero.y - 8, 0, 0, 0, 0, false, 16, 0, 0, game));
                             }
@@ -864,7 +864,7 @@ public final class Fighter
                             frame++;
                             if (game.hero.frame == 29 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                             {
-                                game.boss.attackPending = true;
+                                game.boss.hitPending = true;
                                 game.playSound(3);
                                 game.addElement(new GameElement(game.hero.x + 45, game.hero.y + 5, 0, 0, 0, 0, false, 17, 0, 0, game));
                             }
@@ -904,7 +904,7 @@ public final class Fighter
                             frame++;
                             if (game.hero.frame == 28 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && (game.boss.state != 9 && game.boss.state != 4 && game.boss.state != 3))
                             {
-                                game.boss.attackPending = true;
+                                game.boss.hitPending = true;
                                 game.playSound(3);
                                 game.addElement(new GameElement(game.hero.x + 58, game.hero.y - 10, 0, 0, 0, 0, false, 17, 0, 0, game));
                             }
@@ -944,7 +944,7 @@ public final class Fighter
                             frame++;
                             if (game.hero.frame == 23 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                             {
-                                game.boss.attackPending = true;
+                                game.boss.hitPending = true;
                                 game.playSound(3);
                                 game.addElement(new GameElement(game.hero.x + 46, game.hero.y - 8, 0, 0, 0, 0, false, 18, 0, 0, game));
                             }
@@ -974,7 +974,7 @@ public final class Fighter
                     // test the full 40.
                     if (game.hero.frame == 9 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -999,7 +999,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1030,7 +1030,7 @@ public final class Fighter
                     // flagged on both updates.
                     if (game.hero.frame == 8 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1058,7 +1058,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 9 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1086,7 +1086,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 8 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1116,7 +1116,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1140,7 +1140,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 15 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1169,7 +1169,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 11 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1198,7 +1198,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 12 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1228,7 +1228,7 @@ public final class Fighter
                     // Stage 16 tests a box one eighth of the hero's width, 5 pixels for width 40.
                     if (game.hero.frame == 11 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 3, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1410,7 +1410,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 16 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1434,7 +1434,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1463,7 +1463,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 14 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1492,7 +1492,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 15 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1521,7 +1521,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 14 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1550,7 +1550,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1574,7 +1574,7 @@ public final class Fighter
                     frame++;
                     if (game.hero.frame == 25 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1602,7 +1602,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 17 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1630,7 +1630,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 18 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1658,7 +1658,7 @@ public final class Fighter
                     }
                     if (game.hero.frame == 17 && frameTick == 0 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
                     {
-                        game.boss.attackPending = true;
+                        game.boss.hitPending = true;
                         game.playSound(3);
                         if (Game.random(0, 100) > 50)
                         {
@@ -1856,7 +1856,7 @@ public final class Fighter
                         if (game.hero.frame == 44 && Game.hitTest(game.hero.x + game.hero.width + 15, game.hero.y - 12, game.hero.width >> 4, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height))
                         {
                             game.addElement(new GameElement(game.hero.x + 55, game.hero.y + 15, 0, 0, 0, 0, false, 16, 0, 0, game));
-                            game.boss.attackPending = true;
+                            game.boss.hitPending = true;
                         }
                         frameTick = 0;
                         Game.hitEffect = true;

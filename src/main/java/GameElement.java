@@ -260,7 +260,7 @@ public final class GameElement {
                     }
                     if (game.boss != null && Game.hitTest(x, y, width, height, game.boss.x, game.boss.y, game.boss.width, game.boss.height)) {
                         final Boss boss = game.boss;
-                        boss.attackPending = true;
+                        boss.hitPending = true;
                         // The animation for a boss hit is shifted 15 pixels up and left of the
                         // element's position.
                         game.addElement(new GameElement(x - 15, y - 15, 0, 0, 0, 0, false, 18, 0, 0, game));
