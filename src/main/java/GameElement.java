@@ -251,16 +251,14 @@ public final class GameElement {
                 case 1:
                 case 13: {
                     if (game.hero != null && Game.hitTest(x, y, width, height, game.hero.x, game.hero.y, game.hero.width, game.hero.height)) {
-                        final Fighter fighter = game.hero;
-                        fighter.hitPending = true;
+                        game.hero.hitPending = true;
                         Game.heroHit = true;
                         game.addElement(new GameElement(x, y, 0, 0, 0, 0, false, 18, 0, 0, game));
                         done = true;
                         break;
                     }
                     if (game.boss != null && Game.hitTest(x, y, width, height, game.boss.x, game.boss.y, game.boss.width, game.boss.height)) {
-                        final Boss boss = game.boss;
-                        boss.hitPending = true;
+                        game.boss.hitPending = true;
                         // The animation for a boss hit is shifted 15 pixels up and left of the
                         // element's position.
                         game.addElement(new GameElement(x - 15, y - 15, 0, 0, 0, 0, false, 18, 0, 0, game));
