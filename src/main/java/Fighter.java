@@ -3162,19 +3162,16 @@ public final class Fighter
     public static Image heroImages[];
 
     /**
-     * facing is taken from the speed argument. x, y, width and height are stored as given.
+     * facing is taken from the direction argument. x, y, width and height are stored as given.
      */
-    public Fighter(int x, int y, int width, int height, int speed, int direction, boolean grounded, Game game)
+    public Fighter(int x, int y, int width, int height, int direction, int speed, boolean grounded, Game game)
     {
-        byte stateSpeeds[] = {
-            8, 3, 3, 3, 4
-        };
         this.game = game;
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
-        facing = (byte)speed;
+        facing = (byte)direction;
     }
 
     /**
