@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * One fighter driven by key input. chooseAction turns keys into a state, update animates that
@@ -2374,10 +2375,10 @@ public final class Fighter
                 // frameData holds 8 ints per frame. Entries 0–3 are the source region x, y, width
                 // and height inside heroImages[animFrame]. Entries 4–5 are the draw offset when
                 // facing > 0, and 6–7 the offset otherwise. For frame 3 the region is entries 24
-                // to 27 and the offset is 28,29 or 30,31. Transform 0 means the image is never
+                // to 27 and the offset is 28,29 or 30,31. TRANS_NONE means the image is never
                 // mirrored, so facing only selects the offset pair. MIDP treats anchor 0 as
                 // TOP|LEFT.
-                g.drawRegion(heroImages[animFrame], game.frameData[frame * 8], game.frameData[frame * 8 + 1], game.frameData[frame * 8 + 2], game.frameData[frame * 8 + 3], 0, x + game.frameData[frame * 8 + (facing > 0 ? 4 : 6)], y + game.frameData[frame * 8 + (facing > 0 ? 5 : 7)], 0);
+                g.drawRegion(heroImages[animFrame], game.frameData[frame * 8], game.frameData[frame * 8 + 1], game.frameData[frame * 8 + 2], game.frameData[frame * 8 + 3], Sprite.TRANS_NONE, x + game.frameData[frame * 8 + (facing > 0 ? 4 : 6)], y + game.frameData[frame * 8 + (facing > 0 ? 5 : 7)], 0);
             }
             return;
         }
