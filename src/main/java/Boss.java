@@ -139,7 +139,7 @@ public final class Boss {
         } catch (Exception e) {
             // The first failing load stops the rest. Slots not yet filled stay null and frameData
             // may keep its previous table. Later draw calls then fail inside draw's own catch.
-            System.out.println(new StringBuffer().append("err in boss image ").append(e).toString()); // 에러 메시지 출력
+            System.out.println("err in boss image " + e); // 에러 메시지 출력
         }
     }
 
@@ -2440,7 +2440,7 @@ public final class Boss {
             }
         } catch (Exception e) {
             // Any exception ends this update early. Pending-hit handling waits for a later update.
-            System.out.println(new StringBuffer().append("err in boss update ").append(e).toString());
+            System.out.println("err in boss update " + e);
         }
     }
 
@@ -2473,7 +2473,7 @@ public final class Boss {
         } catch (Exception e) {
             // Exceptions in draw are printed with the current state, and nothing is drawn for this
             // call.
-            System.out.println(new StringBuffer().append("err in boss draw>>").append(e).append("action").append(state).toString());
+            System.out.println("err in boss draw>>" + e + "action" + state);
         }
     }
 
@@ -2550,8 +2550,7 @@ public final class Boss {
                 }
             }
         } catch (Exception e) {
-            System.out.println(
-                new StringBuffer().append("err in OppenentHitWhileHeroStand").append(e).toString());
+            System.out.println("err in OppenentHitWhileHeroStand" + e);
         }
     }
 

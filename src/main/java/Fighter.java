@@ -450,7 +450,7 @@ public final class Fighter
         catch (Exception exception)
         {
             // Prints the error and returns, so the boss keeps its previous action for this tick.
-            System.out.println((new StringBuffer()).append("err in UpdateHeroForOppenent").append(exception).toString());
+            System.out.println("err in UpdateHeroForOppenent" + exception);
             return;
         }
     }
@@ -843,7 +843,7 @@ public final class Fighter
 
                 case 2: // '\002'
                     animFrame = 39;
-                    System.out.println((new StringBuffer()).append("frame>>>>>>>").append(frame).toString());
+                    System.out.println("frame>>>>>>>" + frame);
                     if (moveDone && !Game.grounded)
                     {
                         frame = 30;
@@ -2355,7 +2355,7 @@ public final class Fighter
         }
         catch (Exception exception)
         {
-            System.out.println((new StringBuffer()).append("err in hero update>>").append(state).append(" ").append(exception).toString());
+            System.out.println("err in hero update>>" + state + " " + exception);
         }
     }
 
@@ -2384,7 +2384,7 @@ public final class Fighter
         }
         catch (Exception exception)
         {
-            System.out.println((new StringBuffer()).append("err in hero draw>> ").append(state).append(exception).toString());
+            System.out.println("err in hero draw>> " + state + exception);
         }
     }
 
@@ -3105,7 +3105,7 @@ public final class Fighter
         }
         catch (Exception exception)
         {
-            System.out.println((new StringBuffer()).append("err in updateHero>>").append(exception).toString());
+            System.out.println("err in updateHero>>" + exception);
         }
     }
 
@@ -3240,7 +3240,7 @@ public final class Fighter
         }
         catch (Exception exception)
         {
-            System.out.println((new StringBuffer()).append("Error in Hero Image Creation :").append(exception.toString()).toString());
+            System.out.println("Error in Hero Image Creation :" + exception);
         }
     }
 
