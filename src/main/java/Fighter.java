@@ -25,10 +25,10 @@ public final class Fighter
             // shrinks (below 55, 40, 20) and the band for action 9 widens (above 80, 75, 70).
             switch (game.difficulty)
             {
-            case 0: // '\0'
+            case 0:
                 switch (state)
                 {
-                case 3: // '\003'
+                case 3:
                     // Each comparison calls Game.random again, so each band is tested with its own
                     // pair of draws. If all three bands miss, two more draws decide between boss
                     // state 8 and a random action from 1 to 4, or leave the boss unchanged.
@@ -62,8 +62,8 @@ public final class Fighter
                     }
                     return;
 
-                case 2: // '\002'
-                case 6: // '\006'
+                case 2:
+                case 6:
                     // At difficulty 0, while this fighter is jumping or falling, the boss takes
                     // action 8 or action 4. This case does not check boss health.
                     if (Game.random(0, 100) > 20)
@@ -76,7 +76,7 @@ public final class Fighter
                         return;
                     }
 
-                case 4: // '\004'
+                case 4:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 55)
@@ -107,7 +107,7 @@ public final class Fighter
                     }
                     return;
 
-                case 7: // '\007'
+                case 7:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 55)
@@ -137,7 +137,7 @@ public final class Fighter
                     }
                     return;
 
-                case 8: // '\b'
+                case 8:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 55)
@@ -168,7 +168,7 @@ public final class Fighter
                     return;
 
                 // In state 11 the living boss always takes action 0.
-                case 11: // '\013'
+                case 11:
                     if (game.boss.health > 0)
                     {
                         game.boss.setAction((byte)0);
@@ -177,10 +177,10 @@ public final class Fighter
                 }
                 return;
 
-            case 1: // '\001'
+            case 1:
                 switch (state)
                 {
-                case 3: // '\003'
+                case 3:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 40)
@@ -210,7 +210,7 @@ public final class Fighter
                     }
                     return;
 
-                case 4: // '\004'
+                case 4:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 40)
@@ -240,7 +240,7 @@ public final class Fighter
                     }
                     return;
 
-                case 7: // '\007'
+                case 7:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 40)
@@ -270,7 +270,7 @@ public final class Fighter
                     }
                     return;
 
-                case 8: // '\b'
+                case 8:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 40)
@@ -300,7 +300,7 @@ public final class Fighter
                     }
                     return;
 
-                case 11: // '\013'
+                case 11:
                     if (game.boss.health > 0)
                     {
                         game.boss.setAction((byte)0);
@@ -309,10 +309,10 @@ public final class Fighter
                 }
                 return;
 
-            case 2: // '\002'
+            case 2:
                 switch (state)
                 {
-                case 3: // '\003'
+                case 3:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 20)
@@ -342,7 +342,7 @@ public final class Fighter
                     }
                     return;
 
-                case 4: // '\004'
+                case 4:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 20)
@@ -372,7 +372,7 @@ public final class Fighter
                     }
                     return;
 
-                case 7: // '\007'
+                case 7:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 20)
@@ -402,7 +402,7 @@ public final class Fighter
                     }
                     return;
 
-                case 8: // '\b'
+                case 8:
                     if (game.boss.health > 0)
                     {
                         if (Game.random(0, 100) > 0 && Game.random(0, 100) < 20)
@@ -432,7 +432,7 @@ public final class Fighter
                     }
                     return;
 
-                case 11: // '\013'
+                case 11:
                     if (game.boss.health > 0)
                     {
                         game.boss.setAction((byte)0);
@@ -491,10 +491,10 @@ public final class Fighter
             {
             // Defeat is checked only in states 0 and 1 below. In other states it waits until the
             // fighter is back on the ground, or until the hurt state runs its own health check.
-            case 0: // '\0'
+            case 0:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 0;
                     // frame advances every fourth update and wraps from 2 back to 0, so standing
                     // loops frames 0 and 1.
@@ -529,7 +529,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 22;
                     frameTick++;
                     if (frameTick > 3)
@@ -549,7 +549,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 33;
                     frameTick++;
                     if (frameTick > 3)
@@ -569,7 +569,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 44;
                     frameTick++;
                     if (frameTick > 3)
@@ -589,7 +589,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 11;
                     frameTick++;
                     if (frameTick > 3)
@@ -611,10 +611,10 @@ public final class Fighter
                 }
                 break;
 
-            case 1: // '\001'
+            case 1:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     frame++;
                     animFrame = 0;
                     if (frame > 3)
@@ -638,7 +638,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 1: // '\001'
+                case 1:
                     frame++;
                     animFrame = 22;
                     if (frame > 6)
@@ -660,7 +660,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 2: // '\002'
+                case 2:
                     // The frame advances every second update and wraps to 3 rather than 0, so this
                     // run loops frames 3–6. Stage 4 loops 4–7 and stage 16 loops 4–6.
                     frameTick++;
@@ -689,7 +689,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 4: // '\004'
+                case 4:
                     frameTick++;
                     if (frameTick > 1)
                     {
@@ -716,7 +716,7 @@ public final class Fighter
                     game.boss.setAction((byte)10);
                     break;
 
-                case 16: // '\020'
+                case 16:
                     frameTick++;
                     if (frameTick > 1)
                     {
@@ -745,10 +745,10 @@ public final class Fighter
                 }
                 break;
 
-            case 2: // '\002'
+            case 2:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 6;
                     // Once the rise is finished the fighter switches to falling state 6 on frame
                     // 31 and drops 6 pixels at once.
@@ -801,7 +801,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 28;
                     if (moveDone && !Game.grounded)
                     {
@@ -841,7 +841,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 39;
                     System.out.println("frame>>>>>>>" + frame);
                     if (moveDone && !Game.grounded)
@@ -882,7 +882,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 50;
                     if (moveDone && !Game.grounded)
                     {
@@ -922,7 +922,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 17;
                     if (moveDone && !Game.grounded)
                     {
@@ -964,10 +964,10 @@ public final class Fighter
                 }
                 break;
 
-            case 3: // '\003'
+            case 3:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 1;
                     frame++;
                     // The hit window is hero frame 9, with a box half the hero's width (width >>
@@ -995,7 +995,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 23;
                     frame++;
                     if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1018,7 +1018,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 34;
                     frameTick++;
                     if (frameTick > 1)
@@ -1049,7 +1049,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 45;
                     frameTick++;
                     if (frameTick > 1)
@@ -1077,7 +1077,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 12;
                     frameTick++;
                     if (frameTick > 1)
@@ -1109,10 +1109,10 @@ public final class Fighter
 
             // State 4 follows the same pattern as state 3 with later frames: stage 0 runs 11 to 13
             // and hits on 12. A connecting hit also sets Game.hitEffect.
-            case 4: // '\004'
+            case 4:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 2;
                     frame++;
                     if (game.hero.frame == 12 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1136,7 +1136,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 24;
                     frame++;
                     if (game.hero.frame == 15 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width >> 1, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1160,7 +1160,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 35;
                     frameTick++;
                     if (frameTick > 1)
@@ -1189,7 +1189,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 46;
                     frameTick++;
                     if (frameTick > 1)
@@ -1218,7 +1218,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 13;
                     frameTick++;
                     if (frameTick > 1)
@@ -1250,10 +1250,10 @@ public final class Fighter
                 }
                 break;
 
-            case 5: // '\005'
+            case 5:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 5;
                     frame++;
                     // The last death frame is held. The only way out of state 5 in this method is
@@ -1264,7 +1264,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 27;
                     frame++;
                     if (frame > 29)
@@ -1273,7 +1273,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 38;
                     frame++;
                     if (frame > 24)
@@ -1282,7 +1282,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 49;
                     frame++;
                     if (frame > 23)
@@ -1291,7 +1291,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 16;
                     frame++;
                     if (frame > 21)
@@ -1302,10 +1302,10 @@ public final class Fighter
                 }
                 break;
 
-            case 6: // '\006'
+            case 6:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     // The only way back to standing is Game.grounded turning true. Until then
                     // state 6 adds 12 to y on every update, and y is not checked here.
                     if (Game.grounded)
@@ -1332,7 +1332,7 @@ public final class Fighter
                     y = y + 12;
                     break;
 
-                case 1: // '\001'
+                case 1:
                     if (Game.grounded)
                     {
                         frameTick++;
@@ -1349,7 +1349,7 @@ public final class Fighter
                     y = y + 12;
                     break;
 
-                case 2: // '\002'
+                case 2:
                     if (Game.grounded)
                     {
                         frameTick++;
@@ -1365,7 +1365,7 @@ public final class Fighter
                     y = y + 12;
                     break;
 
-                case 4: // '\004'
+                case 4:
                     if (Game.grounded)
                     {
                         frameTick++;
@@ -1382,7 +1382,7 @@ public final class Fighter
                     y = y + 12;
                     break;
 
-                case 16: // '\020'
+                case 16:
                     if (Game.grounded)
                     {
                         frameTick++;
@@ -1403,10 +1403,10 @@ public final class Fighter
 
             // Kicks test the full hero width. The stage 0 kick runs frames 14 to 17 and hits on
             // 16.
-            case 7: // '\007'
+            case 7:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 3;
                     frame++;
                     if (game.hero.frame == 16 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1430,7 +1430,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 25;
                     frame++;
                     if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1454,7 +1454,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 36;
                     frameTick++;
                     if (frameTick > 1)
@@ -1483,7 +1483,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 47;
                     frameTick++;
                     if (frameTick > 1)
@@ -1512,7 +1512,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 14;
                     frameTick++;
                     if (frameTick > 1)
@@ -1543,10 +1543,10 @@ public final class Fighter
                 }
                 break;
 
-            case 8: // '\b'
+            case 8:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 4;
                     frame++;
                     if (game.hero.frame == 20 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1570,7 +1570,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 26;
                     frame++;
                     if (game.hero.frame == 25 && Game.hitTest(game.hero.x + game.hero.width, game.hero.y - 12, game.hero.width, game.hero.height, game.boss.x, game.boss.y, game.boss.width, game.boss.height) && game.boss.state != 9)
@@ -1593,7 +1593,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 37;
                     frameTick++;
                     if (frameTick > 1)
@@ -1621,7 +1621,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 48;
                     frameTick++;
                     if (frameTick > 1)
@@ -1649,7 +1649,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 15;
                     frameTick++;
                     if (frameTick > 1)
@@ -1681,10 +1681,10 @@ public final class Fighter
 
             // Block has no hit test. Stage 0 goes from 35 to 38 at one frame per two updates,
             // which is 6 updates before standing again.
-            case 9: // '\t'
+            case 9:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 7;
                     frameTick++;
                     if (frameTick > 1)
@@ -1700,7 +1700,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 29;
                     frameTick++;
                     if (frameTick > 1)
@@ -1716,7 +1716,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 40;
                     frameTick++;
                     if (frameTick > 1)
@@ -1732,7 +1732,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 51;
                     frameTick++;
                     if (frameTick > 1)
@@ -1748,7 +1748,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 18;
                     frameTick++;
                     if (frameTick > 1)
@@ -1768,11 +1768,11 @@ public final class Fighter
 
             // This runs on every update while in state 10. game.tick, comboCount and the sound
             // repeat each tick, and recoverTimer is set back to 48 each time.
-            case 10: // '\n'
+            case 10:
                 game.tick++;
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 8;
                     game.gameState = 24;
                     game.playSound(1);
@@ -1780,7 +1780,7 @@ public final class Fighter
                     game.comboCount++;
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 30;
                     game.gameState = 24;
                     game.playSound(1);
@@ -1788,7 +1788,7 @@ public final class Fighter
                     game.comboCount++;
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 41;
                     game.gameState = 24;
                     game.playSound(1);
@@ -1796,7 +1796,7 @@ public final class Fighter
                     game.comboCount++;
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 52;
                     game.gameState = 24;
                     game.playSound(1);
@@ -1806,7 +1806,7 @@ public final class Fighter
                     game.comboCount++;
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 19;
                     game.gameState = 24;
                     game.playSound(1);
@@ -1816,10 +1816,10 @@ public final class Fighter
                 }
                 break;
 
-            case 11: // '\013'
+            case 11:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 9;
                     frameTick++;
                     if (frameTick > 2)
@@ -1845,7 +1845,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 31;
                     frameTick++;
                     if (frameTick > 1)
@@ -1870,7 +1870,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 42;
                     frameTick++;
                     if (frameTick > 1)
@@ -1891,7 +1891,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 53;
                     frameTick++;
                     if (frameTick > 2)
@@ -1914,7 +1914,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 20;
                     frameTick++;
                     if (frameTick > 1)
@@ -1939,10 +1939,10 @@ public final class Fighter
                 }
                 break;
 
-            case 12: // '\f'
+            case 12:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 10;
                     frame++;
                     // The hurt animation plays to its end and returns to standing. Because of the
@@ -1959,7 +1959,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     animFrame = 32;
                     frame++;
                     if (frame > 47)
@@ -1974,7 +1974,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 43;
                     frame++;
                     if (frame > 44)
@@ -1989,7 +1989,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 54;
                     frame++;
                     if (frame > 45)
@@ -2004,7 +2004,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 21;
                     frameTick++;
                     if (frameTick > 1)
@@ -2027,10 +2027,10 @@ public final class Fighter
                 break;
 
             // The inner cases here are 0, 2, 3, 4 and 16, so at stage 1 this state does nothing.
-            case 13: // '\r'
+            case 13:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     animFrame = 6;
                     if (moveDone && !Game.grounded)
                     {
@@ -2066,7 +2066,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     animFrame = 28;
                     if (moveDone && !Game.grounded)
                     {
@@ -2100,7 +2100,7 @@ public final class Fighter
                     }
                     break;
 
-                case 3: // '\003'
+                case 3:
                     animFrame = 39;
                     if (moveDone && !Game.grounded)
                     {
@@ -2134,7 +2134,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     animFrame = 50;
                     if (moveDone && !Game.grounded)
                     {
@@ -2168,7 +2168,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     animFrame = 17;
                     if (moveDone && !Game.grounded)
                     {
@@ -2205,10 +2205,10 @@ public final class Fighter
                 break;
 
             // Walking backward mirrors state 1 with x decreasing, and runs no defeat check.
-            case 14: // '\016'
+            case 14:
                 switch (Game.stage)
                 {
-                case 0: // '\0'
+                case 0:
                     frame++;
                     animFrame = 0;
                     if (frame > 3)
@@ -2224,7 +2224,7 @@ public final class Fighter
                     }
                     break;
 
-                case 1: // '\001'
+                case 1:
                     frame++;
                     animFrame = 22;
                     if (frame > 6)
@@ -2240,7 +2240,7 @@ public final class Fighter
                     }
                     break;
 
-                case 2: // '\002'
+                case 2:
                     frameTick++;
                     if (frameTick > 1)
                     {
@@ -2261,7 +2261,7 @@ public final class Fighter
                     }
                     break;
 
-                case 4: // '\004'
+                case 4:
                     frameTick++;
                     if (frameTick > 1)
                     {
@@ -2282,7 +2282,7 @@ public final class Fighter
                     }
                     break;
 
-                case 16: // '\020'
+                case 16:
                     frameTick++;
                     if (frameTick > 1)
                     {
@@ -2334,15 +2334,15 @@ public final class Fighter
                 {
                     switch (game.difficulty)
                     {
-                    case 0: // '\0'
+                    case 0:
                         game.playerHealth -= 10;
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         game.playerHealth -= 8;
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         game.playerHealth -= 6;
                         break;
                     }
@@ -2403,34 +2403,34 @@ public final class Fighter
         frameTick = 0;
         switch (s)
         {
-        case 0: // '\0'
+        case 0:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 0;
                 frame = 0;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 22;
                 frame = 0;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 33;
                 frame = 0;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 44;
                 frame = 0;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 11;
                 frame = 0;
@@ -2438,34 +2438,34 @@ public final class Fighter
             }
             break;
 
-        case 1: // '\001'
+        case 1:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 0;
                 frame = 2;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 22;
                 frame = 2;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 33;
                 frame = 3;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 44;
                 frame = 4;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 11;
                 frame = 4;
@@ -2475,34 +2475,34 @@ public final class Fighter
 
         // Start frames of the jump. update counts the frame up to a stage-specific top: stage 0
         // goes from 26 to 31, stage 2 from 25 to 29.
-        case 2: // '\002'
+        case 2:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 6;
                 frame = 26;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 28;
                 frame = 30;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 39;
                 frame = 25;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 50;
                 frame = 24;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 17;
                 frame = 22;
@@ -2510,34 +2510,34 @@ public final class Fighter
             }
             break;
 
-        case 3: // '\003'
+        case 3:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 1;
                 frame = 7;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 23;
                 frame = 7;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 34;
                 frame = 7;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 45;
                 frame = 8;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 12;
                 frame = 7;
@@ -2545,34 +2545,34 @@ public final class Fighter
             }
             break;
 
-        case 4: // '\004'
+        case 4:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 2;
                 frame = 11;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 24;
                 frame = 14;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 35;
                 frame = 10;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 46;
                 frame = 11;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 13;
                 frame = 10;
@@ -2582,10 +2582,10 @@ public final class Fighter
 
         // Start frames of the death animation. update counts up to the last frame and holds it
         // there: stage 0 goes 22 to 25, stage 1 goes 26 to 29.
-        case 5: // '\005'
+        case 5:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 5;
                 frame = 22;
@@ -2594,28 +2594,28 @@ public final class Fighter
                 game.playSound(2);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 27;
                 frame = 26;
                 game.playSound(2);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 38;
                 frame = 19;
                 game.playSound(2);
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 49;
                 frame = 20;
                 game.playSound(2);
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 16;
                 frame = 19;
@@ -2624,34 +2624,34 @@ public final class Fighter
             }
             break;
 
-        case 6: // '\006'
+        case 6:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 6;
                 frame = 33;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 28;
                 frame = 31;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 39;
                 frame = 30;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 50;
                 frame = 31;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 17;
                 frame = 23;
@@ -2659,34 +2659,34 @@ public final class Fighter
             }
             break;
 
-        case 7: // '\007'
+        case 7:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 3;
                 frame = 14;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 25;
                 frame = 17;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 36;
                 frame = 13;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 47;
                 frame = 14;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 14;
                 frame = 13;
@@ -2694,34 +2694,34 @@ public final class Fighter
             }
             break;
 
-        case 8: // '\b'
+        case 8:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 4;
                 frame = 18;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 26;
                 frame = 22;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 37;
                 frame = 16;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 48;
                 frame = 17;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 15;
                 frame = 16;
@@ -2729,34 +2729,34 @@ public final class Fighter
             }
             break;
 
-        case 9: // '\t'
+        case 9:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 7;
                 frame = 35;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 29;
                 frame = 34;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 40;
                 frame = 32;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 51;
                 frame = 31;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 18;
                 frame = 26;
@@ -2764,34 +2764,34 @@ public final class Fighter
             }
             break;
 
-        case 10: // '\n'
+        case 10:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 8;
                 frame = 39;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 30;
                 frame = 39;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 41;
                 frame = 36;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 52;
                 frame = 35;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 19;
                 frame = 30;
@@ -2799,10 +2799,10 @@ public final class Fighter
             }
             break;
 
-        case 11: // '\013'
+        case 11:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 9;
                 frame = 40;
@@ -2811,28 +2811,28 @@ public final class Fighter
                 game.energy -= 50;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 31;
                 frame = 41;
                 game.energy -= 50;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 42;
                 frame = 39;
                 game.energy -= 50;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 53;
                 frame = 37;
                 game.energy -= 50;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 20;
                 frame = 32;
@@ -2841,34 +2841,34 @@ public final class Fighter
             }
             break;
 
-        case 12: // '\f'
+        case 12:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 10;
                 frame = 43;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 32;
                 frame = 46;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 43;
                 frame = 42;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 54;
                 frame = 43;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 21;
                 frame = 39;
@@ -2876,34 +2876,34 @@ public final class Fighter
             }
             break;
 
-        case 13: // '\r'
+        case 13:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 6;
                 frame = 46;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 32;
                 frame = 48;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 39;
                 frame = 45;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 50;
                 frame = 50;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 17;
                 frame = 42;
@@ -2913,34 +2913,34 @@ public final class Fighter
 
         // Walking backward uses the same animFrame and start frame as walking forward (state 1).
         // The two states differ only in which way update moves x.
-        case 14: // '\016'
+        case 14:
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 state = s;
                 animFrame = 0;
                 frame = 2;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 state = s;
                 animFrame = 22;
                 frame = 2;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 state = s;
                 animFrame = 33;
                 frame = 3;
                 break;
 
-            case 4: // '\004'
+            case 4:
                 state = s;
                 animFrame = 44;
                 frame = 4;
                 break;
 
-            case 16: // '\020'
+            case 16:
                 state = s;
                 animFrame = 11;
                 frame = 4;
@@ -2961,7 +2961,7 @@ public final class Fighter
         {
             switch (state)
             {
-            case 0: // '\0'
+            case 0:
                 // Key 4 walks with speed +1 and key 64 with speed -1. Both use state 1 and differ
                 // only in speed.
                 if (Game.isPressed(4) || Game.wasPressed(4))
@@ -3055,7 +3055,7 @@ public final class Fighter
                 }
                 break;
 
-            case 1: // '\001'
+            case 1:
                 if (Game.wasReleased(4) || Game.wasReleased(64))
                 {
                     // setState(0) resets frame only for the known stages, so frame and frameTick
@@ -3066,7 +3066,7 @@ public final class Fighter
                 }
                 break;
 
-            case 2: // '\002'
+            case 2:
                 // Each extra press during the rise adds a step, up to 5. From the default 3, two
                 // presses raise the peak from 36 to 60 pixels.
                 if ((Game.wasPressed(1) || Game.isPressed(1)) && moveLimit < 5)
@@ -3075,7 +3075,7 @@ public final class Fighter
                 }
                 break;
 
-            case 13: // '\r'
+            case 13:
                 // State 13 is capped at 4 steps, a rise of 48 pixels.
                 if ((Game.wasPressed(1) || Game.isPressed(1)) && moveLimit < 4)
                 {
@@ -3083,7 +3083,7 @@ public final class Fighter
                 }
                 break;
 
-            case 6: // '\006'
+            case 6:
                 // This only ever sets facing to 1; in this class only the constructor gives facing
                 // another value.
                 if (Game.wasPressed(4) || Game.wasPressed(2))
@@ -3092,7 +3092,7 @@ public final class Fighter
                 }
                 break;
 
-            case 14: // '\016'
+            case 14:
                 if (Game.wasReleased(256) || Game.wasReleased(256))
                 {
                     setState((byte)0);
@@ -3194,7 +3194,7 @@ public final class Fighter
             heroImages = new Image[55];
             switch (Game.stage)
             {
-            case 0: // '\0'
+            case 0:
                 heroImages[0] = Image.createImage("/Lady1/h_st_run_1.png");
                 heroImages[1] = Image.createImage("/Lady1/punch_1_1.png");
                 heroImages[2] = Image.createImage("/Lady1/punch_1_2.png");
@@ -3208,7 +3208,7 @@ public final class Fighter
                 heroImages[10] = Image.createImage("/Lady1/h_hurt.png");
                 break;
 
-            case 1: // '\001'
+            case 1:
                 heroImages[22] = Image.createImage("/Figter3/h_st_run_1.png");
                 heroImages[23] = Image.createImage("/Figter3/h_punch_1_1.png");
                 heroImages[24] = Image.createImage("/Figter3/h_punch_1_2.png");
@@ -3222,7 +3222,7 @@ public final class Fighter
                 heroImages[32] = Image.createImage("/Figter3/hurt.png");
                 break;
 
-            case 2: // '\002'
+            case 2:
                 heroImages[33] = Image.createImage("/Figter4/h_st_run_1.png");
                 heroImages[34] = Image.createImage("/Figter4/h_punch_1_1.png");
                 heroImages[35] = Image.createImage("/Figter4/h_punch_1_2.png");
