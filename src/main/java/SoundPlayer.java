@@ -63,31 +63,31 @@ public final class SoundPlayer implements Runnable {
      * Queues only while sound is enabled. notify wakes the run loop waiting on this same monitor.
      */
     public final synchronized void queueTrack0() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(0)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(0)); notify(); }
     }
 
     public final synchronized void queueTrack1() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(1)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(1)); notify(); }
     }
 
     public final synchronized void queueTrack2() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(2)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(2)); notify(); }
     }
 
     public final synchronized void queueTrack3() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(3)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(3)); notify(); }
     }
 
     public final synchronized void queueTrack4() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(4)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(4)); notify(); }
     }
 
     public final synchronized void queueTrack5() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(5)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(5)); notify(); }
     }
 
     public final synchronized void queueTrack6() {
-        if (Game.soundEnabled) { queue.addElement(new Integer(6)); super.notify(); }
+        if (Game.soundEnabled) { queue.addElement(new Integer(6)); notify(); }
     }
 
     private void playTrack(int trackIndex) {
@@ -139,7 +139,7 @@ public final class SoundPlayer implements Runnable {
                     // Waiting in a loop re-checks the queue after every wakeup. Clearing running
                     // makes the thread return.
                     while (running && queue.isEmpty()) {
-                        super.wait();
+                        wait();
                     }
                     if (!running) return;
                     next = (Integer) queue.firstElement();
